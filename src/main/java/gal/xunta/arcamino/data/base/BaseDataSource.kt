@@ -1,0 +1,6 @@
+package gal.xunta.arcamino.data.base
+
+/**
+ * Declares no members; subclasses take their behaviour from SafeApiCall.
+ */
+internal abstract class BaseDataSource : SafeApiCall

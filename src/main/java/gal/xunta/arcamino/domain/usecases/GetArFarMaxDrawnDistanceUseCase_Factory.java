@@ -1,0 +1,41 @@
+package gal.xunta.arcamino.domain.usecases;
+
+import dagger.internal.Factory;
+
+import gal.xunta.arcamino.data.datasources.ArFarMaxDrawnDistanceDataSource;
+
+import javax.inject.Provider;
+
+/**
+ * Dagger factory. Each get() asks the provider for a data source and builds a new use case, so
+ * whether the data source is shared depends on the provider's scope.
+ */
+public final class GetArFarMaxDrawnDistanceUseCase_Factory implements Factory<GetArFarMaxDrawnDistanceUseCase> {
+  private final Provider<ArFarMaxDrawnDistanceDataSource> arFarMaxDrawnDistanceDataSourceProvider;
+
+  public GetArFarMaxDrawnDistanceUseCase_Factory(
+      Provider<ArFarMaxDrawnDistanceDataSource> arFarMaxDrawnDistanceDataSourceProvider) {
+    this.arFarMaxDrawnDistanceDataSourceProvider = arFarMaxDrawnDistanceDataSourceProvider;
+  }
+
+  @Override
+  public GetArFarMaxDrawnDistanceUseCase get() {
+    return newInstance(arFarMaxDrawnDistanceDataSourceProvider.get());
+  }
+
+  /**
+   * Only wraps the provider; nothing is resolved until get().
+   */
+  public static GetArFarMaxDrawnDistanceUseCase_Factory create(
+      Provider<ArFarMaxDrawnDistanceDataSource> arFarMaxDrawnDistanceDataSourceProvider) {
+    return new GetArFarMaxDrawnDistanceUseCase_Factory(arFarMaxDrawnDistanceDataSourceProvider);
+  }
+
+  /**
+   * Builds the use case directly from a given data source, without any provider.
+   */
+  public static GetArFarMaxDrawnDistanceUseCase newInstance(
+      ArFarMaxDrawnDistanceDataSource arFarMaxDrawnDistanceDataSource) {
+    return new GetArFarMaxDrawnDistanceUseCase(arFarMaxDrawnDistanceDataSource);
+  }
+}

@@ -1,0 +1,42 @@
+package gal.xunta.arcamino.view.arplus;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Module;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.IntoSet;
+import dagger.multibindings.StringKey;
+
+public final class ArPlusViewModel_HiltModules {
+  private ArPlusViewModel_HiltModules() {
+  }
+
+  @Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * The map key is the view model's class name and matches the string KeyModule adds to the set.
+     */
+    @Binds
+    @IntoMap
+    @StringKey("gal.xunta.arcamino.view.arplus.ArPlusViewModel")
+    public abstract ViewModel binds(ArPlusViewModel vm);
+  }
+
+  @Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    @Provides
+    @IntoSet
+    public static String provide() {
+      // This is the same string used as the StringKey in BindsModule.
+      return "gal.xunta.arcamino.view.arplus.ArPlusViewModel";
+    }
+  }
+}

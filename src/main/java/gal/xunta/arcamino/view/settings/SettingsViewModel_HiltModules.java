@@ -1,0 +1,49 @@
+package gal.xunta.arcamino.view.settings;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.IntoSet;
+import dagger.multibindings.StringKey;
+
+/**
+ * A metadata that stores the {@link dagger.hilt.android.internal.lifecycle.HiltViewModelFactory}
+ * assisted injection keys. This is an internal class and should not be used outside of generated
+ * Hilt code.
+ */
+public final class SettingsViewModel_HiltModules {
+  private SettingsViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public static abstract class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Map key must equal SettingsViewModel's fully qualified name and match the string from
+     * KeyModule.
+     */
+    @Binds
+    @IntoMap
+    @StringKey("gal.xunta.arcamino.view.settings.SettingsViewModel")
+    public abstract ViewModel binds(SettingsViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * Adds the same key to the set of known ViewModel keys.
+     */
+    @Provides
+    @IntoSet
+    public static String provide() {
+      return "gal.xunta.arcamino.view.settings.SettingsViewModel";
+    }
+  }
+}
