@@ -41,7 +41,7 @@ import kotlinx.coroutines.launch
  * renderer ([ArGeoRenderer]) and managing the camera experience alongside the AR ecosystem.
  */
 @AndroidEntryPoint
-class ArPlusFragment : BaseFragment() {
+class ArPlusFragment : Hilt_ArPlusFragment() {
 
     lateinit var arCoreSessionManager: ARCoreSessionLifecycleManager
 

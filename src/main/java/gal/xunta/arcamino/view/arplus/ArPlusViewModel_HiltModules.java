@@ -24,6 +24,7 @@ public final class ArPlusViewModel_HiltModules {
     @Binds
     @IntoMap
     @StringKey("gal.xunta.arcamino.view.arplus.ArPlusViewModel")
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     public abstract ViewModel binds(ArPlusViewModel vm);
   }
 
@@ -34,6 +35,7 @@ public final class ArPlusViewModel_HiltModules {
 
     @Provides
     @IntoSet
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static String provide() {
       // This is the same string used as the StringKey in BindsModule.
       return "gal.xunta.arcamino.view.arplus.ArPlusViewModel";

@@ -36,7 +36,7 @@ import org.greenrobot.eventbus.ThreadMode
 import pub.devrel.easypermissions.EasyPermissions
 
 @AndroidEntryPoint
-class MainActivity : AppCompatActivity(), EasyPermissions.PermissionCallbacks {
+class MainActivity : Hilt_MainActivity(), EasyPermissions.PermissionCallbacks {
 
   lateinit var binding: ActivityMainBinding
 
@@ -161,7 +161,7 @@ class MainActivity : AppCompatActivity(), EasyPermissions.PermissionCallbacks {
               // The current permission and GPS state are passed in; the view model decides whether
               // to request, warn or do nothing.
               viewModel.launchCameraAndLocationRequestPermission(
-                hasCameraAndLocationPermissions = EasyPermissions.hasPermissions(
+                hasPermissions = EasyPermissions.hasPermissions(
                   this@MainActivity,
                   *perms
                 ),
@@ -190,9 +190,8 @@ class MainActivity : AppCompatActivity(), EasyPermissions.PermissionCallbacks {
               )
 
               showAppSettingsDialog(
-                context = this@MainActivity,
                 style = event.style,
-                message = permissionMessage
+                rationale = permissionMessage
               )
             }
             is MainViewModel.Event.RequestPermission -> {
@@ -206,11 +205,10 @@ class MainActivity : AppCompatActivity(), EasyPermissions.PermissionCallbacks {
               )
 
               requestPermission(
-                activity = this@MainActivity,
-                eventId = event.requestCode,
-                permissionMessage = permissionMessage,
+                requestCode = event.requestCode,
+                rationale = permissionMessage,
                 perms = perms,
-                style = event.styleActionSettingsDialog
+                styleActionSettingsDialog = event.styleActionSettingsDialog
               )
             }
             is MainViewModel.Event.GoToSettings -> {
@@ -236,13 +234,13 @@ class MainActivity : AppCompatActivity(), EasyPermissions.PermissionCallbacks {
 
   override fun onPermissionsGranted(requestCode: Int, perms: List<String>) {
     // GPS is checked only once some permission is granted, since location needs it.
-    viewModel.showDialogForEnablingGPS(isGPSEnabled = Utils.isGPSEnable(this))
+    viewModel.showDialogForEnablingGPS(isGPSEnable = Utils.isGPSEnable(this))
   }
 
   override fun onPermissionsDenied(requestCode: Int, perms: List<String>) {
     // The full grant state is read again here, because only part of the set may have been refused.
     viewModel.onPermissionCameraAndLocationDenied(
-      hasCameraAndLocationPermissions = Utils.hasGrantedCameraAndLocationPermissions(
+      hasGrantedCameraAndLocationPermissions = Utils.hasGrantedCameraAndLocationPermissions(
         this
       ), perms = perms
     )
@@ -253,7 +251,7 @@ class MainActivity : AppCompatActivity(), EasyPermissions.PermissionCallbacks {
     // Returning from the location settings screen re-reads whether GPS is now on; the view model
     // matches requestCode.
     viewModel.onActivityResultDialogGPS(
-      requestCode = requestCode, isGPSEnabled = Utils.isGPSEnable(this)
+      requestCode = requestCode, isGPSEnable = Utils.isGPSEnable(this)
     )
   }
 

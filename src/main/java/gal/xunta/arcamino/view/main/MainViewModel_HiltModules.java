@@ -29,6 +29,7 @@ public final class MainViewModel_HiltModules {
     @Binds
     @IntoMap
     @StringKey("gal.xunta.arcamino.view.main.MainViewModel")
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     public abstract ViewModel binds(MainViewModel vm);
   }
 
@@ -42,6 +43,7 @@ public final class MainViewModel_HiltModules {
      */
     @Provides
     @IntoSet
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static String provide() {
       return "gal.xunta.arcamino.view.main.MainViewModel";
     }

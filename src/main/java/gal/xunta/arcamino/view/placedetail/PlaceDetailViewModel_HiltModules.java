@@ -28,6 +28,7 @@ public final class PlaceDetailViewModel_HiltModules {
     @Binds
     @IntoMap
     @StringKey("gal.xunta.arcamino.view.placedetail.PlaceDetailViewModel")
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     public abstract ViewModel binds(PlaceDetailViewModel vm);
   }
 
@@ -41,6 +42,7 @@ public final class PlaceDetailViewModel_HiltModules {
      */
     @Provides
     @IntoSet
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static String provide() {
       return "gal.xunta.arcamino.view.placedetail.PlaceDetailViewModel";
     }
