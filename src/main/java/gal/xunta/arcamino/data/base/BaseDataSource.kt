@@ -3,4 +3,4 @@ package gal.xunta.arcamino.data.base
 /**
  * Declares no members; subclasses take their behaviour from SafeApiCall.
  */
-internal abstract class BaseDataSource : SafeApiCall
+abstract class BaseDataSource : SafeApiCall

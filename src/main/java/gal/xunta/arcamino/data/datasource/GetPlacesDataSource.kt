@@ -22,12 +22,12 @@ class GetPlacesDataSource @Inject constructor(
             // The default ", " separator plus the whitespace strip sends [1, 2, 3] as "1,2,3"; an
             // empty filter list sends an empty string.
             turGaliciaApiClient.getPlaces(
-                language = PreferencesUtils.getLanguage().code,
+                lang = PreferencesUtils.getLanguage().code,
                 latitude = latLng.latitude,
                 longitude = latLng.longitude,
-                distance = radius,
-                page = 50,
-                filters = filters.joinToString { it.toString() }.filterNot { it.isWhitespace() }
+                radius = radius,
+                result = 50,
+                types = filters.joinToString { it.toString() }.filterNot { it.isWhitespace() }
             )
         }
     }

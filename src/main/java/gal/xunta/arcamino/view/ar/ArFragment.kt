@@ -16,6 +16,7 @@ import gal.xunta.arcamino.common.di.accessors.DirectoryAccessor
 import gal.xunta.arcamino.common.parseKMLToLatLngList
 import gal.xunta.arcamino.common.utils.AppPrefs
 import gal.xunta.arcamino.common.utils.Utils
+import gal.xunta.arcamino.databinding.FragmentArBinding
 
 class ArFragment : Fragment() {
 

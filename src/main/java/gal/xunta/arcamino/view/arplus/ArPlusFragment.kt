@@ -131,7 +131,7 @@ class ArPlusFragment : Hilt_ArPlusFragment() {
                         is ArPlusViewModel.Event.SetupUI -> {
                             val currentActivity = activity
                             if (currentActivity != null) {
-                                Render(view.surfaceView, renderer, currentActivity.assets)
+                                Render(view.getSurfaceView(), renderer, currentActivity.assets)
                             }
                             view.setViewDistanceToPlacesOnClickListener {
                                 viewModel.didClickOnViewDistanceToPlaces()

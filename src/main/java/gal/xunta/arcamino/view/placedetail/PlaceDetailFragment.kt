@@ -14,7 +14,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.google.android.gms.maps.SupportMapFragment
 import dagger.hilt.android.AndroidEntryPoint
 import gal.xunta.arcamino.R
@@ -115,8 +115,8 @@ class PlaceDetailFragment : Hilt_PlaceDetailFragment() {
                                         PlaceDetailMarker(
                                             latLng = event.model.latLng,
                                             title = event.model.title,
-                                            address = event.model.address,
-                                            drawableId = Utils.getDrawableResId(activity, event.model.typeId),
+                                            subTitle = event.model.address,
+                                            drawableResIconId = Utils.getDrawableResId(activity, event.model.typeId),
                                         ),
                                     )
                                 }

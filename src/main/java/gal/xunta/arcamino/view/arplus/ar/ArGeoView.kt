@@ -57,12 +57,12 @@ class ArGeoView(
         ) as SupportMapFragment).apply {
 
             getMapAsync { googleMap ->
-                mapView = MapView(activity, googleMap, mapConfig, listener)
+                mapView = MapView(this@ArGeoView.activity, googleMap, mapConfig, listener)
 
-                val margin = activity.resources.getDimensionPixelSize(R.dimen.map_margin)
+                val margin = this@ArGeoView.activity.resources.getDimensionPixelSize(R.dimen.map_margin)
                 // The map is 10% wider than the screen. Example: 1080 px screen, 16 px margin
                 // gives widthSizeMap 1188, widthCard 1156, maxRadiusCard 578, cornerRadius 594.
-                val widthSizeMap = (activity.windowManager.getScreenWidthPixels() * 1.1).toInt()
+                val widthSizeMap = (this@ArGeoView.activity.windowManager.getScreenWidthPixels() * 1.1).toInt()
                 val widthCard = widthSizeMap - (margin * 2)
                 val maxRadiusCard = widthCard / 2
                 val cornerRadius = widthSizeMap / 2

@@ -23,7 +23,7 @@ open class BaseViewModel : ViewModel() {
      * getErrorViewModel run, or lateinit access throws.
      */
     @Inject
-    protected lateinit var resourcesAccessor: ResourcesAccessor
+    lateinit var resourcesAccessor: ResourcesAccessor
 
     /**
      * The buffer keeps events sent while nothing collects. receiveAsFlow hands each event to a
@@ -58,7 +58,7 @@ open class BaseViewModel : ViewModel() {
         return resourcesAccessor.getString(resId)
     }
 
-    protected fun getDrawable(@DrawableRes drawableResId: Int): Drawable {
+    protected fun getDrawable(@DrawableRes drawableResId: Int): Drawable? {
         return resourcesAccessor.getDrawable(drawableResId)
     }
 
