@@ -53,6 +53,7 @@ class MainActivity : Hilt_MainActivity(), EasyPermissions.PermissionCallbacks {
    */
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
+    Utils.setConfiguredLanguage(this)
     binding = ActivityMainBinding.inflate(layoutInflater)
     setContentView(binding.root)
     observeEvents()
