@@ -286,7 +286,7 @@ public class KML {
 
 												for (int n = 0; n < linearRing.getLength(); n++) {
 													if (linearRing.item(n).getNodeName().equals("coordinates"))
-														latitude = geometry.item(l).getTextContent();
+														latitude = linearRing.item(n).getTextContent();
 												}
 											}
 										}
@@ -366,7 +366,7 @@ public class KML {
 
 										for (int m = 0; m < linearRing.getLength(); m++) {
 											if (linearRing.item(m).getNodeName().equals("coordinates"))
-												latitude = geometry.item(k).getTextContent();
+												latitude = linearRing.item(m).getTextContent();
 										}
 									}
 								}
@@ -482,7 +482,7 @@ public class KML {
 
 							for (int l = 0; l < iconNodeList.getLength(); l++) {
 								if (iconNodeList.item(l).getNodeName().equals("href"))
-									iconStyle.setUrlIcon(iconStyles.item(k).getTextContent());
+									iconStyle.setUrlIcon(iconNodeList.item(l).getTextContent());
 							}
 						}
 					}

@@ -5,6 +5,7 @@
  *   getRecursosByTipos/{lang}/{lat}/{lon}/{radius in metres}/{results}/{types, comma separated}
  *   getRecursosByUids/{lang}/{uids, comma separated}
  *   getRecursoByUid/{lang}/{uid}
+ * (404 when no asked uid is known)
  * from places.json beside this class, computing each answer from the request, with the JSON keys
  * both the Gson PlaceDTO and the Moshi PlaceMoshiDTO read. Texts given per language in the data
  * ({"gl": ..., "es": ..., "en": ...}) are answered in {lang}, or in "es" for another language.
@@ -143,7 +144,8 @@ public class PlacesServer {
                 answer = near(p[1], Double.parseDouble(p[2]), Double.parseDouble(p[3]),
                         Double.parseDouble(p[4]), Integer.parseInt(p[5]), p[6]);
             } else if (p[0].equals("getRecursosByUids") && p.length == 3) {
-                answer = byUids(p[1], Arrays.asList(p[2].split(",")));
+                JsonArray some = byUids(p[1], Arrays.asList(p[2].split(",")));
+                answer = some.isEmpty() ? null : some;
             } else if (p[0].equals("getRecursoByUid") && p.length == 3) {
                 JsonArray one = byUids(p[1], List.of(p[2]));
                 answer = one.isEmpty() ? null : one.get(0);
