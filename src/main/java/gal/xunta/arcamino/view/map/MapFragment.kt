@@ -233,6 +233,13 @@ class MapFragment : Fragment(), OnMapReadyCallback, SensorEventListener {
 
         // Resetting isInit makes a recreated view run the first animated centering again.
         isInit = true
+        // A recreated view gets a new map, so the route, the user's marker, the places and the
+        // tile layer are drawn on it again, and it starts on the normal layer.
+        routeHelper = PolylineHelper()
+        currentLocationMarker = null
+        lastLocation = null
+        mTileOverlay = null
+        lastMapLayerSelected = 1
 
         val fragment = activity?.supportFragmentManager?.findFragmentById(R.id.map)
         fragment?.let {
@@ -575,6 +582,7 @@ class MapFragment : Fragment(), OnMapReadyCallback, SensorEventListener {
             val tileOverlayOptions = TileOverlayOptions().tileProvider(tileProvider)
 
             mTileOverlay = mMap.addTileOverlay(tileOverlayOptions)
+            mTileOverlay!!.isVisible = isGray
         }
     }
 
