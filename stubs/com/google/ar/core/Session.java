@@ -11,6 +11,7 @@ import android.net.ConnectivityManager;
 import androidx.core.location.LocationManagerCompat;
 
 import com.google.ar.core.exceptions.CameraNotAvailableException;
+import com.google.ar.core.exceptions.TextureNotSetException;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -45,6 +46,7 @@ public class Session {
     private boolean resumed;
     private float aspectRatio = 1f;
     private double[] origin;
+    private boolean cameraTextureSet;
 
     public Session(Context context, Set<Feature> features) {
         cameraManager = (CameraManager) context.getSystemService(Context.CAMERA_SERVICE);
@@ -104,10 +106,18 @@ public class Session {
         aspectRatio = widthPx / (float) heightPx;
     }
 
-    /** The next frame; the session must be resumed. */
+    /** The GL texture that each update fills with the camera image. */
+    public void setCameraTextureName(int textureId) {
+        cameraTextureSet = true;
+    }
+
+    /** The next frame; the session must be resumed and have its camera texture. */
     public Frame update() throws CameraNotAvailableException {
         if (!resumed) {
             throw new IllegalStateException("Session is paused");
+        }
+        if (!cameraTextureSet) {
+            throw new TextureNotSetException("No camera texture name set");
         }
         checkCamera();
         Location fix = newestFix();

@@ -1,47 +1,29 @@
-// Stand-in for the AR sample renderer's Texture (an image read from an asset file).
+// Stand-in for the AR sample renderer's Texture (a GL texture, from an asset file or for the camera image);
+// it uploads no image.
 package gal.xunta.arcamino.view.arplus.ar.arcore;
 
-import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.opengl.GLES20;
-import android.opengl.GLUtils;
 
 import java.io.IOException;
-import java.io.InputStream;
 
-/** A 2D GL texture. */
+/** A GL texture name. */
 public class Texture {
 
     private final int textureId;
 
-    private Texture(Bitmap bitmap) {
+    Texture() {
         int[] ids = new int[1];
         GLES20.glGenTextures(1, ids, 0);
         textureId = ids[0];
-        GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, textureId);
-        GLES20.glTexParameteri(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_MIN_FILTER, GLES20.GL_LINEAR);
-        GLES20.glTexParameteri(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_MAG_FILTER, GLES20.GL_LINEAR);
-        GLES20.glTexParameteri(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_WRAP_S, GLES20.GL_CLAMP_TO_EDGE);
-        GLES20.glTexParameteri(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_WRAP_T, GLES20.GL_CLAMP_TO_EDGE);
-        GLUtils.texImage2D(GLES20.GL_TEXTURE_2D, 0, bitmap, 0);
-        GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, 0);
     }
 
-    /** Reads an image asset (PNG, JPEG...); a missing or undecodable file throws IOException. */
+    /** A missing asset throws IOException. */
     public static Texture createFromAsset(Render render, String assetFileName) throws IOException {
-        Bitmap bitmap;
-        try (InputStream input = render.getAssets().open(assetFileName)) {
-            bitmap = BitmapFactory.decodeStream(input);
-        }
-        if (bitmap == null) {
-            throw new IOException("Cannot decode image asset " + assetFileName);
-        }
-        Texture texture = new Texture(bitmap);
-        bitmap.recycle();
-        return texture;
+        render.openAsset(assetFileName);
+        return new Texture();
     }
 
-    int getTextureId() {
+    public int getTextureId() {
         return textureId;
     }
 }

@@ -9,10 +9,12 @@ import androidx.lifecycle.LifecycleOwner
 import com.google.ar.core.Anchor
 import com.google.ar.core.Camera
 import com.google.ar.core.Earth
+import com.google.ar.core.Session
 import com.google.ar.core.TrackingState
 import com.google.ar.core.exceptions.CameraNotAvailableException
 import gal.xunta.arcamino.common.isLocationEnabled
 import gal.xunta.arcamino.view.arplus.ArPlusFragment
+import gal.xunta.arcamino.view.arplus.ar.arcore.BackgroundRenderer
 import gal.xunta.arcamino.view.arplus.ar.arcore.Mesh
 import gal.xunta.arcamino.view.arplus.ar.arcore.Render
 import gal.xunta.arcamino.view.arplus.ar.arcore.Shader
@@ -24,9 +26,10 @@ import gal.xunta.arcamino.view.common.models.Action
 import java.io.IOException
 
 /**
- * Draws the [RenderModel]s that lie within the far max drawn distance of the camera, each anchored
- * through the Earth of the session that [fragment]'s ARCoreSessionLifecycleManager runs. It is
- * called on the GL thread; failures go to [listener], each once until the Earth tracks again.
+ * Draws the camera image and, over it, the [RenderModel]s that lie within the far max drawn
+ * distance of the camera, each anchored through the Earth of the session that [fragment]'s
+ * ARCoreSessionLifecycleManager runs. It is called on the GL thread; failures go to [listener],
+ * each once until the Earth tracks again.
  */
 class ArGeoRenderer(
     private val fragment: ArPlusFragment,
@@ -36,6 +39,10 @@ class ArGeoRenderer(
 
     private val resources = mutableMapOf<Int, RenderResource>()
     private val anchors = mutableMapOf<RenderModel, Anchor>()
+    private lateinit var backgroundRenderer: BackgroundRenderer
+
+    /** The session that was last given the camera texture's name. */
+    private var cameraTextureSession: Session? = null
 
     @Volatile
     private var models: List<RenderModel> = listOf()
@@ -76,6 +83,8 @@ class ArGeoRenderer(
     }
 
     override fun onSurfaceCreated(render: Render) {
+        backgroundRenderer = BackgroundRenderer(render)
+        cameraTextureSession = null
         try {
             ResourceManager.getResources().forEach {
                 val texture = Texture.createFromAsset(render, it.arTexture)
@@ -102,6 +111,10 @@ class ArGeoRenderer(
             session.setDisplayGeometry(activity.windowManager.defaultDisplay.rotation, viewportWidth, viewportHeight)
             viewportChanged = false
         }
+        if (session !== cameraTextureSession) {
+            session.setCameraTextureName(backgroundRenderer.cameraTexture.textureId)
+            cameraTextureSession = session
+        }
         val frame = try {
             session.update()
         } catch (e: CameraNotAvailableException) {
@@ -109,6 +122,7 @@ class ArGeoRenderer(
             report(RenderAction.CameraNotAvailableFailure)
             return
         }
+        backgroundRenderer.draw(render)
 
         val earth = session.earth
         fragment.view.updateStatusText(earth)
