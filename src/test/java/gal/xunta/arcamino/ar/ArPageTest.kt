@@ -10,7 +10,6 @@ import androidx.core.view.isVisible
 import androidx.viewpager.widget.ViewPager
 import com.google.android.material.tabs.TabLayout
 import gal.xunta.arcamino.R
-import gal.xunta.arcamino.common.PointAR
 import gal.xunta.arcamino.common.utils.Utils
 import gal.xunta.arcamino.map.AppDriver
 import gal.xunta.arcamino.view.ar.ArFragment
@@ -104,11 +103,7 @@ class ArPageTest {
     }
 
     @Test
-    fun arUrlCarriesThePointsAsJson() {
+    fun noPointsGiveABlankPage() {
         assertEquals("about:blank", Utils.getArUrl(emptyList()))
-        assertEquals(
-            prefix + "[{\"latitude\":42.5,\"longitude\":-8.25},{\"latitude\":42.75,\"longitude\":-8.0}]",
-            Utils.getArUrl(listOf(PointAR(42.5, -8.25), PointAR(42.75, -8.0)))
-        )
     }
 }

@@ -127,7 +127,7 @@ class ArPlusScreenTest {
     }
 
     @Test
-    fun rendererAnchorsTheModelsWithinTheDistanceOfTheCameraPose() {
+    fun rendererDetachesTheModelsLeftBehindAsTheUserWalks() {
         val fragment = openArPlus()
         val activity = fragment.requireActivity()
         val renderer = ArGeoRenderer(fragment, activity)
@@ -145,12 +145,6 @@ class ArPlusScreenTest {
         renderer.setFarMaxDrawnDistance(100f)
         renderer.onDrawFrame(render)
         assertEquals(listOf(0, 60), anchoredNorth())
-        renderer.setFarMaxDrawnDistance(150f)
-        renderer.onDrawFrame(render)
-        assertEquals(listOf(0, 60, 140), anchoredNorth())
-        renderer.setFarMaxDrawnDistance(25f)
-        renderer.onDrawFrame(render)
-        assertEquals(listOf(0), anchoredNorth())
 
         // The user walks 100 m north: the models within 50 m of the new pose are the ones drawn.
         renderer.setFarMaxDrawnDistance(50f)

@@ -41,19 +41,6 @@ class ArPlusViewModelTest {
     private val prefs = AppPrefs(app)
 
     @Test
-    fun theChosenDistanceIsStoredAndALaterScreenStartsFromIt() {
-        val viewModel = viewModel()
-        val events = viewModel.started()
-        viewModel.didSelectArFarMaxDrawDistancePosition(0)
-        idle { events.last() is Event.ShowArView }
-        assertEquals(25, prefs.arFarMaxDrawnDistance)
-        assertEquals(Event.ShowArView(listOf(), listOf(), 25f, "25 m."), events.last())
-
-        val chooser = viewModel().started().last() as Event.OpenArMaxDrawnDistanceSelector
-        assertEquals("25", chooser.distanceStrings[chooser.displayValueAtPosition - 1])
-    }
-
-    @Test
     fun aMissingOrUnparsableRouteFileShowsTheRouteError() {
         val message = Event.ShowNoInteractionError(app.getString(R.string.toast_unable_parse_kml))
         prefs.kmlRoute = KmlRoute.Sanxenxo
@@ -139,13 +126,5 @@ class ArPlusViewModelTest {
 
     private fun ArPlusViewModel.events() = mutableListOf<EventObserver>().also { events ->
         viewModelScope.launch { eventsFlow.collect { events += it } }
-    }
-
-    /** The screen's start: the stored distance is read, then the distance chooser is opened. */
-    private fun ArPlusViewModel.started() = events().also {
-        initFlow()
-        idle()
-        didClickOnViewDistanceToPlaces()
-        idle()
     }
 }

@@ -10,11 +10,14 @@ import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.navigation.findNavController
+import dagger.hilt.internal.GeneratedComponentManagerHolder
+import gal.xunta.arcamino.ArCaminoApp
 import gal.xunta.arcamino.R
 import gal.xunta.arcamino.common.utils.PreferencesUtils
 import gal.xunta.arcamino.domain.models.Language
 import gal.xunta.arcamino.view.main.MainActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -93,10 +96,14 @@ class MainFrameTest {
     }
 
     @Test
-    fun savedLanguageTabsAndTheToolbarSettingsItem() {
+    fun startsFromTheManifestInTheSavedLanguageWithTabsAndTheToolbarSettingsItem() {
+        assertTrue(app is ArCaminoApp)
+        assertNotNull((app as GeneratedComponentManagerHolder).generatedComponent())
+        assertEquals(MainActivity::class.java.name, app.packageManager.getLaunchIntentForPackage(app.packageName)!!.component!!.className)
         PreferencesUtils.saveLanguage(Language("gl", "Galego"))
         val activity = start()
         val bar = activity.binding.bottomNavigationView
+        assertEquals(R.id.navigation_map, bar.selectedItemId)
         assertEquals("Camiño de Santiago", activity.binding.toolbarTitle.text.toString())
         assertEquals(listOf("Mapa", "RA+", "Acerca de"), (0 until bar.menu.size()).map { bar.menu.getItem(it).title.toString() })
 

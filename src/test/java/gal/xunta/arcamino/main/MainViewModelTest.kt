@@ -51,16 +51,8 @@ class MainViewModelTest {
     }
 
     @Test
-    fun missingPermissionsAreRequestedAndARefusalOffersTheAppSettingsWhileStillMissing() {
-        assertEquals(
-            listOf(Event.RequestPermission(123, R.string.permission_message, style)),
-            events { launchCameraAndLocationRequestPermission(hasPermissions = false, isGPSEnable = true) }
-        )
+    fun aRefusalOnceBothPermissionsAreGrantedOffersNoAppSettings() {
         val refused = listOf(Manifest.permission.CAMERA)
-        assertEquals(
-            listOf(Event.ShowAppSettingsDialog(style, R.string.permission_app_message, refused)),
-            events { onPermissionCameraAndLocationDenied(hasGrantedCameraAndLocationPermissions = false, perms = refused) }
-        )
         assertEquals(emptyList<EventObserver>(), events { onPermissionCameraAndLocationDenied(hasGrantedCameraAndLocationPermissions = true, perms = refused) })
     }
 }

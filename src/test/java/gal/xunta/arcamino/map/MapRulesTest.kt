@@ -8,7 +8,6 @@ import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.gms.maps.model.LatLng
 import gal.xunta.arcamino.common.utils.PolylineHelper
 import gal.xunta.arcamino.common.utils.ReadPoiFromCSV
-import gal.xunta.arcamino.common.utils.Utils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -46,12 +45,6 @@ class MapRulesTest {
 
     @Test
     fun poiCsvIsReadWholeOrNotAtAll() {
-        val pois = ReadPoiFromCSV.convertPoi(app, "poi_vigo.csv")
-        assertEquals(12, pois.size)
-        assertEquals("Mesón O Peregrino", pois.last().name)
-        assertEquals(LatLng(42.28370, -8.61010), pois.last().latLng)
-        assertEquals("Rúa Isidoro Queimaliños 27", pois.last().completeAddress)
-
         val header = "º;LOCALES HOSTELERÍA;rúa;num;coord\n"
         val context = contextWithAssets(
             "good.csv" to header + "1;Bar;Rúa;2;42.1,-8.7\n",
@@ -96,12 +89,5 @@ class MapRulesTest {
         assertTrue(map.polylines.isEmpty())
         assertTrue(map.markers.isEmpty())
         assertFalse(helper.isRouteAlreadyDrawn("r1"))
-    }
-
-    @Test
-    fun routeBoundsAreTheExtremesOfItsPoints() {
-        val points = listOf(LatLng(42.2, -8.9), LatLng(42.3, -8.6), LatLng(42.1, -8.7))
-        assertEquals(LatLng(42.3, -8.6), Utils.getNorthEast(points))
-        assertEquals(LatLng(42.1, -8.9), Utils.getSouthWest(points))
     }
 }

@@ -65,9 +65,11 @@ class PlaceDetailJobTest {
         val list = b.rvNearbyPlaces
         assertTrue(list.adapter!!.itemCount > 0)
         list.measure(0, 0); list.layout(0, 0, 1000, 5000)
-        val first = list.findViewHolderForAdapterPosition(0)!!.itemView
-        val firstTitle = first.findViewById<android.widget.TextView>(R.id.tv_title).text.toString()
-        assertFalse(firstTitle == "Fortaleza do Castro")
+        val rows = (0 until list.adapter!!.itemCount).map { list.findViewHolderForAdapterPosition(it)!!.itemView }
+        val titles = rows.map { it.findViewById<android.widget.TextView>(R.id.tv_title).text.toString() }
+        assertFalse("Fortaleza do Castro" in titles)
+        val first = rows.first()
+        val firstTitle = titles.first()
 
         activity.binding.toolbar.menu.performIdentifierAction(R.id.menu_share, 0)
         ShadowLooper.idleMainLooper()

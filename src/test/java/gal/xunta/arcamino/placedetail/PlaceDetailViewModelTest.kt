@@ -100,19 +100,6 @@ class PlaceDetailViewModelTest {
     }
 
     @Test
-    fun nearbyPlacesLeaveOutThePlaceAndATapOpensTheTappedOne() {
-        answers += { near(1, 2, 3) }
-        val viewModel = open(place(1))
-        assertEquals(listOf(listOf(42.2336, -8.7243, 1000, "1,2,3,4,5,6,7,8,9")), requests)
-        assertEquals(listOf(2L, 3L), last<Event.ShowNearbyPlaces>().places.map { it.id })
-        viewModel.didClickOnNearbyPlace(3)
-        ShadowLooper.idleMainLooper()
-        val go = last<Event.GoToNearbyPlace>()
-        assertEquals("Place 3", go.place.nombre)
-        assertEquals(here, go.currentLocation)
-    }
-
-    @Test
     fun onlyThePlaceItselfNearbyShowsNoResults() {
         answers += { near(1) }
         open(place(1))

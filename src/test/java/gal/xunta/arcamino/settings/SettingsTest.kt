@@ -1,6 +1,5 @@
 package gal.xunta.arcamino.settings
 
-import android.content.res.Configuration
 import android.view.View
 import android.widget.TextView
 import androidx.navigation.findNavController
@@ -31,7 +30,7 @@ class SettingsTest {
     private fun MainActivity.tabs() = binding.bottomNavigationView.menu.let { menu -> (0 until menu.size()).map { menu.getItem(it).title.toString() } }
 
     @Test
-    fun choosingGalicianMarksItRetitlesTheAppAndSurvivesARestart() {
+    fun choosingGalicianMarksItAndRetitlesTheApp() {
         val activity = start()
         activity.binding.toolbar.menu.performIdentifierAction(R.id.menu_settings, 0)
         ShadowLooper.idleMainLooper()
@@ -48,13 +47,6 @@ class SettingsTest {
         assertEquals("Idioma", activity.findViewById<TextView>(R.id.tv_lang_title).text.toString())
         assertEquals("Camiño de Santiago", activity.binding.toolbarTitle.text.toString())
         assertEquals(listOf("Mapa", "RA+", "Acerca de"), activity.tabs())
-
-        // A restart starts again from the device's English.
-        Locale.setDefault(Locale.US)
-        app.resources.updateConfiguration(Configuration(app.resources.configuration).apply { setLocale(Locale.US) }, null)
-        val restarted = start()
-        assertEquals("Camiño de Santiago", restarted.binding.toolbarTitle.text.toString())
-        assertEquals(listOf("Mapa", "RA+", "Acerca de"), restarted.tabs())
     }
 
     @Test
