@@ -47,6 +47,7 @@ class SettingsTest {
         assertEquals("Idioma", activity.findViewById<TextView>(R.id.tv_lang_title).text.toString())
         assertEquals("Camiño de Santiago", activity.binding.toolbarTitle.text.toString())
         assertEquals(listOf("Mapa", "RA+", "Acerca de"), activity.tabs())
+        assertEquals("Axustes", activity.binding.toolbar.menu.findItem(R.id.menu_settings).title.toString())
     }
 
     @Test

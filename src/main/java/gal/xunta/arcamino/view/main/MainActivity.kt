@@ -174,6 +174,7 @@ class MainActivity : Hilt_MainActivity(), EasyPermissions.PermissionCallbacks {
               menu.findItem(R.id.navigation_map).setTitle(R.string.btn_select_map)
               menu.findItem(R.id.navigation_ar_plus).setTitle(R.string.ar_plus_title)
               menu.findItem(R.id.navigation_about).setTitle(R.string.btn_show_about)
+              binding.toolbar.menu.findItem(R.id.menu_settings)?.setTitle(R.string.menu_settings)
               binding.toolbarTitle.text = getString(event.idText)
             }
             is MainViewModel.Event.ShowAlertDialogGPS -> {
