@@ -463,9 +463,9 @@ public class KML {
 			Style style = new Style();
 
 			// The style name is taken from whichever attribute the attribute map returns first,
-			// not from a named attribute. A Style with no attributes throws NullPointerException
-			// here, which stops the whole parse in parseKML.
-			style.setName(node.getAttributes().item(0).getNodeValue());
+			// not from a named attribute. A Style with no attributes has no name.
+			Node nameAttribute = node.getAttributes().item(0);
+			style.setName(nameAttribute != null ? nameAttribute.getNodeValue() : null);
 
 			NodeList nl = node.getChildNodes();
 

@@ -66,6 +66,9 @@ class ArPageTest {
         bottomNavigation.selectedItemId = R.id.navigation_map
         d.idle()
         assertEquals(1, d.arMap.requireView().findViewById<ViewPager>(R.id.pager).currentItem)
+        // The page's new view sends the route's points once.
+        val again = shadowOf(d.page<ArFragment>().requireView().findViewById<WebView>(R.id.web_view_ar)).lastLoadedUrl
+        assertEquals(17, JSONArray(again.removePrefix(prefix)).length())
     }
 
     @Test

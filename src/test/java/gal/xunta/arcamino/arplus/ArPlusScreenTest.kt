@@ -89,6 +89,15 @@ class ArPlusScreenTest {
         assertEquals(250, AppPrefs(app).arFarMaxDrawnDistance)
         glRenderer.onDrawFrame(null)
         assertEquals(7, session.allAnchors.size)
+
+        // A new view of the same fragment runs its own session; the old one is closed with its view.
+        val manager = fragment.arCoreSessionManager
+        fragment.parentFragmentManager.beginTransaction().detach(fragment).commitNow()
+        idle()
+        fragment.parentFragmentManager.beginTransaction().attach(fragment).commitNow()
+        idle()
+        assertNull(manager.session)
+        assertNotNull(fragment.arCoreSessionManager.session)
     }
 
     @Test

@@ -37,7 +37,7 @@ class KmlTest {
     </coordinates></LineString></Placemark>
     <Placemark><name>Area</name><styleUrl>#missing</styleUrl><Polygon><outerBoundaryIs><LinearRing><tessellate>1</tessellate>
       <coordinates>-8.90,42.10 -8.85,42.10 -8.85,42.15 -8.90,42.10</coordinates></LinearRing></outerBoundaryIs></Polygon></Placemark>
-    <Placemark><name>Both</name><MultiGeometry><Point><coordinates>-8.3,42.6</coordinates></Point>
+    <Placemark><name>Both</name><Style><LineStyle><width>3</width></LineStyle></Style><MultiGeometry><Point><coordinates>-8.3,42.6</coordinates></Point>
       <LineString><coordinates>-8.6,42.3 -8.4,42.5</coordinates></LineString></MultiGeometry></Placemark>
   </Folder>
 </Document></kml>"""
@@ -49,7 +49,8 @@ class KmlTest {
 
     private fun assertParsed(kml: KML) {
         val route = kml.kmlStyles["route"]!!
-        assertEquals(setOf("route", "pin"), kml.kmlStyles.keys)
+        // The placemark's own style has no attributes, so no name.
+        assertEquals(setOf("route", "pin", null), kml.kmlStyles.keys)
         assertEquals(0x1565c0, route.lineStyle.color)
         assertEquals(0x801565c0.toInt(), route.lineStyle.colorARGB)
         assertEquals(5, route.lineStyle.width)

@@ -101,6 +101,9 @@ class PlacesServicesTest {
         val single = singlePlace("vigo-castro") as Place
         assertEquals("Fortaleza del siglo XVII en lo alto del monte, con vistas a la ría y un castro antiguo.", single.descripcion)
         assertEquals(notFound, singlePlace("nowhere"))
+        // The not-found answers gave their connections back to the pool.
+        val pool = AmHttpClient.getHttpClient().connectionPool
+        assertEquals(listOf(1, 1), listOf(pool.connectionCount(), pool.idleConnectionCount()))
     }
 
     @Test

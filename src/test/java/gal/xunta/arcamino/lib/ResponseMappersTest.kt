@@ -38,7 +38,7 @@ class ResponseMappersTest {
     @Test
     fun routeDetailMapperWithAndWithoutTheOptionalParts() {
         val keys = mapOf("lonxitud" to "distancia", "lonxitudInfo" to "distanciaInfo", "conexions" to "conexiones",
-            "dificultade" to "dificultad", "mideDesplazamento" to "mideDesplazamiento", "mideforzo" to "mideEsfuerzo",
+            "dificultade" to "dificultad", "mideDesplazamento" to "mideDesplazamiento", "mideEsforzo" to "mideEsfuerzo",
             "puntoChegada" to "puntoLlegada", "percorrido" to "recorrido", "servizos" to "servicios",
             "accesoCabalo" to "accesoCaballo", "gpx" to "urlGpx")
         val plain = listOf("nid", "circular", "codigo", "descricion", "duracion", "interes", "masInfo", "material",

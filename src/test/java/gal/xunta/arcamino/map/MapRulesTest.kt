@@ -79,6 +79,8 @@ class MapRulesTest {
         helper.drawRouteProfilesOnMap("r2", listOf(a, b, c, a), map, activity, true, true, 25)
         assertEquals(25f, map.polylines[1].width)
         assertEquals(listOf(a, c, a, b, c), map.markers.map { it.position })
+        // Each turned to its bearing to the next point: north-east from b to c, south-west from c to a.
+        assertEquals(listOf(36.48f, 216.60f), map.markers.drop(3).map { (it.rotation + 360) % 360 }.map { Math.round(it * 100) / 100f })
 
         // Direction markers for a drawn route replace its earlier ones: one per point but the last.
         helper.drawIntermediateMarkers("r1", listOf(a, b, c), map, activity)

@@ -1,23 +1,33 @@
 package gal.xunta.arcamino.map
 
+import android.Manifest
+import android.location.Location
+import android.location.LocationManager
 import android.view.View
+import androidx.fragment.app.FragmentActivity
 import androidx.navigation.findNavController
 import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.UrlTileProvider
 import com.google.android.material.tabs.TabLayout
 import gal.xunta.android.arqmobwsandroid.model.response.domain.Place
 import gal.xunta.arcamino.R
 import gal.xunta.arcamino.TestPlacesServer
+import gal.xunta.arcamino.view.map.MapFragment
 import gal.xunta.arcamino.view.placedetail.models.PlaceDetailInputData
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
@@ -43,11 +53,12 @@ class MapTabTest {
         val poi = map.markers.single { it.title == "Café Bar O Peirao" }
         assertEquals(LatLng(42.1189, -8.8472), poi.position)
         assertEquals("Rúa Ventura Misa 12", poi.snippet)
-        // No fix yet: the toast, and the loading view gives way.
-        assertEquals(d.app.getString(R.string.error_no_location), ShadowToast.getTextOfLatestToast())
-        assertEquals(View.GONE, d.mapView<View>(R.id.loading_view).visibility)
+        // No fix yet with location on: no warning, and the loading view stays until the first fix.
+        assertNull(ShadowToast.getTextOfLatestToast())
+        assertEquals(View.VISIBLE, d.mapView<View>(R.id.loading_view).visibility)
 
         d.fix(42.2377, -8.7238)
+        assertEquals(View.GONE, d.mapView<View>(R.id.loading_view).visibility)
         val user = map.markers.last()
         assertEquals(LatLng(42.2377, -8.7238), user.position)
         assertEquals(LatLng(42.2377, -8.7238), map.cameraPosition.target)
@@ -76,6 +87,33 @@ class MapTabTest {
         assertEquals(42, map.polylines.single().points.size)
         assertEquals(LatLng(42.2378, -8.7238), map.markers.last { it.title == null && it.tag == null }.position)
         assertEquals(7, map.places().size)
+    }
+
+    @Test
+    fun withLocationOffTheMapWarnsAndShowsTheRoute() {
+        val d = AppDriver(locationOn = false)
+        assertEquals(d.app.getString(R.string.error_no_location), ShadowToast.getTextOfLatestToast())
+        assertEquals(View.GONE, d.mapView<View>(R.id.loading_view).visibility)
+        assertEquals(42, d.map().polylines.single().points.size)
+    }
+
+    @Test
+    fun aFixBeforeTheMapIsReadyLeavesTheMarkerToTheNextFix() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val page = MapFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
+        val locationManager = app.getSystemService(LocationManager::class.java)
+        val fix = Location(LocationManager.GPS_PROVIDER).apply { latitude = 42.2377; longitude = -8.7238 }
+        shadowOf(locationManager).locationUpdateListeners.forEach { it.onLocationChanged(fix) }
+        ShadowLooper.idleMainLooper()
+        shadowOf(locationManager).simulateLocation(fix)
+        ShadowLooper.idleMainLooper()
+        var map: GoogleMap? = null
+        (page.childFragmentManager.findFragmentById(R.id.map) as SupportMapFragment).getMapAsync { map = it }
+        ShadowLooper.idleMainLooper()
+        assertTrue(map!!.markers.any { it.position == LatLng(42.2377, -8.7238) })
     }
 
     @Test

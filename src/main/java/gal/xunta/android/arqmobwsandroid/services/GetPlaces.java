@@ -67,6 +67,7 @@ public class GetPlaces {
                         mainHandler.post(() -> listener.onError(e));
                     }
                 } else {
+                    response.close();
                     switch (response.code()) {
                         case 401:
                             mainHandler.post(() -> listener.onError(new UnauthorizedException()));

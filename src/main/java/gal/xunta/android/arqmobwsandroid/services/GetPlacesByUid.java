@@ -70,6 +70,7 @@ public class GetPlacesByUid {
                         mainHandler.post(() -> listener.onError(e));
                     }
                 } else {
+                    response.close();
                     // 401 and 404 have dedicated outcomes. Every other non-2xx status reports a
                     // plain Exception with no detail.
                     switch (response.code()) {

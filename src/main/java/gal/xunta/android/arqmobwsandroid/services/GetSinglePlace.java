@@ -66,6 +66,7 @@ public class GetSinglePlace {
                         mainHandler.post(() -> listener.onError(e));
                     }
                 } else {
+                    response.close();
                     // 401 maps to UnauthorizedException and 404 to onNotFound. Any other non-2xx
                     // status reports a plain Exception.
                     switch (response.code()) {

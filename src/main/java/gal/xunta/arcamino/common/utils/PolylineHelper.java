@@ -48,14 +48,14 @@ public class PolylineHelper {
         PolylineOptions polylineRoute = new PolylineOptions();
         for (int i = 0; i < listLatLng.size(); i++) {
             if (listLatLng.get(i) != null) {
-                // The start marker appears only when drawEndMarkers is set. Otherwise index 0 can
-                // take a direction marker.
+                // The start and end markers appear only when drawEndMarkers is set. Otherwise index
+                // 0 can take a direction marker.
                 if (i == 0 && drawEndMarkers) {
                     routeElements.setStartMarker(googleMap.addMarker(new MarkerOptions()
                             .position(listLatLng.get(i))
                             .icon(Utils.bitmapDescriptorFromVector(context, R.drawable.ic_start_marker))
                             .anchor(0.5f, 0.5f)));
-                } else if (i == listLatLng.size() - 1 && !listLatLng.get(0).equals(listLatLng.get(i))) {
+                } else if (drawEndMarkers && i == listLatLng.size() - 1 && !listLatLng.get(0).equals(listLatLng.get(i))) {
                     routeElements.setEndMarker(googleMap.addMarker(new MarkerOptions()
                             .position(listLatLng.get(i))
                             .icon(Utils.bitmapDescriptorFromVector(context, R.drawable.ic_end_marker))
@@ -170,11 +170,13 @@ public class PolylineHelper {
     }
 
     /**
-     * Bearing from point 1 to point 2, computed with atan2.
+     * Bearing from point 1 to point 2, computed with atan2 on the coordinates in radians.
      */
     private double angleFromCoordinate(double lat1, double long1, double lat2,
                                        double long2) {
-        double dLon = (long2 - long1);
+        lat1 = Math.toRadians(lat1);
+        lat2 = Math.toRadians(lat2);
+        double dLon = Math.toRadians(long2 - long1);
         double y = Math.sin(dLon) * Math.cos(lat2);
         double x = Math.cos(lat1) * Math.sin(lat2) - Math.sin(lat1)
                 * Math.cos(lat2) * Math.cos(dLon);

@@ -57,8 +57,9 @@ class ArFragment : Fragment() {
     }
 
     /**
-     * Leaves coordinates unchanged when there is no context, no file or no parsed list; the AR URL
-     * is then built from whatever the list holds.
+     * Replaces the coordinates with the parsed route, so a new view of this fragment does not add
+     * them again. Leaves them unchanged when there is no context, no file or no parsed list; the
+     * AR URL is then built from whatever the list holds.
      */
     private fun initData() {
         context?.let {
@@ -68,6 +69,7 @@ class ArFragment : Fragment() {
                 parseKMLToLatLngList(file)?.map { latLng ->
                     PointAR(latLng.latitude, latLng.longitude)
                 }?.let { list ->
+                    coordinates.clear()
                     coordinates.addAll(list)
                 }
             }

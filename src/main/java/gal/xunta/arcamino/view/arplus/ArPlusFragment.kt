@@ -78,10 +78,11 @@ class ArPlusFragment : Hilt_ArPlusFragment() {
             arCoreSessionManager.initAr = viewModel::didInitAr
 
             // Lifecycle observers get upward events in the order they are added, so the session
-            // manager sees each state before the renderer and the map view.
-            lifecycle.addObserver(arCoreSessionManager)
+            // manager sees each state before the renderer and the map view. They follow this view,
+            // so a new view of the fragment gets its own and the old ones are destroyed with theirs.
+            viewLifecycleOwner.lifecycle.addObserver(arCoreSessionManager)
             renderer = ArGeoRenderer(this, currentActivity, viewModel::didReceiveAction)
-            lifecycle.addObserver(renderer)
+            viewLifecycleOwner.lifecycle.addObserver(renderer)
 
             val mapConfig = MapConfig.Builder()
                 .isMarkerClickEnabled(true)
@@ -93,7 +94,7 @@ class ArPlusFragment : Hilt_ArPlusFragment() {
                 .build()
 
             view = ArGeoView(currentActivity, mapConfig, viewModel::didReceiveAction)
-            lifecycle.addObserver(view)
+            viewLifecycleOwner.lifecycle.addObserver(view)
             return view.binding.root
         }
         // If there is no activity, only the load-error layout is shown. On this path,

@@ -63,7 +63,7 @@ class MainActivity : Hilt_MainActivity(), EasyPermissions.PermissionCallbacks {
   override fun onCreateOptionsMenu(menu: Menu?): Boolean {
     val inflater: MenuInflater = menuInflater
     inflater.inflate(R.menu.menu, menu)
-    return false
+    return true
   }
 
   override fun onOptionsItemSelected(item: MenuItem): Boolean {

@@ -341,10 +341,11 @@ class MapFragment : Fragment(), OnMapReadyCallback, SensorEventListener {
     @SuppressLint("MissingPermission")
     private fun checkUserLocationAvailability() {
         // The no-location toast appears at most once per resume, since onResume resets the flag.
-        // It is also skipped once the fragment is detached.
+        // It is also skipped once the fragment is detached. With location on and permitted, no
+        // fix yet only means the first one is on its way, and it ends the loading view.
         if (isLocationDisabledWarningShown || !isAdded) return
 
-        if (currentLocation == null) {
+        if (currentLocation == null && !(Utils.isGPSEnable(context) && Utils.isEnabledLocationPermission(context))) {
             isLocationDisabledWarningShown = true
 
             Utils.showToast(context, R.string.error_no_location)
@@ -462,7 +463,8 @@ class MapFragment : Fragment(), OnMapReadyCallback, SensorEventListener {
      */
     private fun updateUserLocationMarker(userLocation: Location?, rotation: Float?) {
         val activity = activity
-        if (activity == null || userLocation == null) return
+        // A fix that comes before the map is ready is left to the next fix or heading.
+        if (activity == null || userLocation == null || !::mMap.isInitialized) return
 
         // The user marker is created once and then moved. It is flat and anchored at its center so
         // it lies on the map and turns about its middle.
@@ -496,8 +498,8 @@ class MapFragment : Fragment(), OnMapReadyCallback, SensorEventListener {
     private fun showUserTooFarWarningIfNeeded() {
         val userLocation = currentLocation
 
-        //En el caso de que la localización sea nula y la ruta esté vacía no mostraremos el mensaje
-        if (userLocation == null && latLngList.isEmpty()) return
+        //En el caso de que la localización sea nula o la ruta esté vacía no mostraremos el mensaje
+        if (userLocation == null || latLngList.isEmpty()) return
 
         // Too far means every route point is at least 50 m away. Only vertices are measured, not
         // the segments between them, so with points 120 m apart a user midway on the line is 60 m

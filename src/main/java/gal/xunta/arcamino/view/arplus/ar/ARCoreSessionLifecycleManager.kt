@@ -60,11 +60,12 @@ class ARCoreSessionLifecycleManager(
             try {
                 beforeSessionResume?.invoke(session)
                 session.resume()
-                // Stored only after resume succeeds; a new session whose resume fails is not kept,
-                // so the next onResume creates another.
+                // Stored only after resume succeeds; a new session whose resume fails is closed and
+                // not kept, so the next onResume creates another.
                 this.session = session
                 initAr?.invoke()
             } catch (e: CameraNotAvailableException) {
+                if (this.session == null) session.close()
                 exceptionCallback?.invoke(e)
             }
         }

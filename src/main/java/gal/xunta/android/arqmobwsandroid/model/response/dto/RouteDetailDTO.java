@@ -71,7 +71,7 @@ public class RouteDetailDTO {
     @SerializedName("mideDesplazamento")
     private String mideDesplazamiento;
 
-    @SerializedName("mideforzo")
+    @SerializedName("mideEsforzo")
     private String mideEsfuerzo;
 
     private String mideItinerario;
