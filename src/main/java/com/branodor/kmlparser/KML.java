@@ -180,15 +180,15 @@ public class KML {
 			groundOverlays = new ArrayList<GroundOverlay>();
 			// getElementsByTagName walks the whole document in order, so overlays nested in
 			// Folders or Documents are included too.
-			NodeList key = doc.getElementsByTagName("GroundOverlay");
+			NodeList elements = doc.getElementsByTagName("GroundOverlay");
 
 			// The overall bounds also start inverted. If the file has no overlays and no geometry,
 			// the box stays north -180, south 180, east -180, west 180, and the centre works out
 			// to (0, 0).
 			float kmlNorth = -180, kmlSouth = 180, kmlEast = -180, kmlWest = 180;
 
-			for (int j = 0; j < key.getLength(); j++) {
-				Node overlayNode = key.item(j);
+			for (int j = 0; j < elements.getLength(); j++) {
+				Node overlayNode = elements.item(j);
 				
 				NodeList overlayNodeList = overlayNode.getChildNodes();
 				GroundOverlay overlay = new GroundOverlay();
@@ -229,13 +229,12 @@ public class KML {
 			}
 			// Creación de la lista de Placemark
 			placemarks = new ArrayList<Placemark>();
-			ArrayList<Point> alPointsKml = new ArrayList<Point>();
 
 			// Buscar y guardar los placemarks
-			key = doc.getElementsByTagName("Placemark");
+			elements = doc.getElementsByTagName("Placemark");
 
-			for (int i = 0; i < key.getLength(); i++) {
-				Node pm = key.item(i);
+			for (int i = 0; i < elements.getLength(); i++) {
+				Node pm = elements.item(i);
 				Placemark placemark = new Placemark();
 				NodeList pmc = pm.getChildNodes();
 
@@ -272,11 +271,11 @@ public class KML {
 								placemark.setGeometryType(multiGeometries.item(k).getNodeName());
 								NodeList geometry = multiGeometries.item(k).getChildNodes();
 
-								String latitude = null;
+								String coordinates = null;
 
 								for (int l = 0; l < geometry.getLength(); l++) {
 									if (geometry.item(l).getNodeName().equals("coordinates"))
-										latitude = geometry.item(l).getTextContent();
+										coordinates = geometry.item(l).getTextContent();
 									if (geometry.item(l).getNodeName().equals("outerBoundaryIs")) {
 										NodeList outerBoundary = geometry.item(l).getChildNodes();
 
@@ -286,7 +285,7 @@ public class KML {
 
 												for (int n = 0; n < linearRing.getLength(); n++) {
 													if (linearRing.item(n).getNodeName().equals("coordinates"))
-														latitude = linearRing.item(n).getTextContent();
+														coordinates = linearRing.item(n).getTextContent();
 												}
 											}
 										}
@@ -297,11 +296,11 @@ public class KML {
 								// token for the split. A null, empty or blank coordinates text
 								// fails here or in parseFloat, and the parse stops with the lists
 								// only partly filled.
-								latitude = latitude.replaceAll("\n", " ");
-								latitude = latitude.replaceAll("  ", " ");
-								latitude = latitude.trim();
+								coordinates = coordinates.replaceAll("\n", " ");
+								coordinates = coordinates.replaceAll("  ", " ");
+								coordinates = coordinates.trim();
 
-								String[] arrayCoordenadas = latitude.split("\\s+");
+								String[] arrayCoordenadas = coordinates.split("\\s+");
 
 								ArrayList<Point> alPointsPlacemark = new ArrayList<Point>();
 
@@ -311,24 +310,23 @@ public class KML {
 									// KML coordinates are "lon,lat[,alt]", so coor[0] is longitude
 									// and coor[1] latitude. Any altitude is ignored, and Point
 									// receives latitude first.
-									float Slongitude = Float.parseFloat(coor[0]);
-									float Olatitude = Float.parseFloat(coor[1]);
+									float longitude = Float.parseFloat(coor[0]);
+									float latitude = Float.parseFloat(coor[1]);
 
-									Point punto = new Point(Olatitude, Slongitude);
+									Point punto = new Point(latitude, longitude);
 									alPointsPlacemark.add(punto);
-									alPointsKml.add(punto);
 
-									if (Olatitude < Smin)
-										Smin = Olatitude;
+									if (latitude < Smin)
+										Smin = latitude;
 
-									if (Slongitude < Omin)
-										Omin = Slongitude;
+									if (longitude < Omin)
+										Omin = longitude;
 
-									if (Olatitude > Smax)
-										Smax = Olatitude;
+									if (latitude > Smax)
+										Smax = latitude;
 
-									if (Slongitude > Omax)
-										Omax = Slongitude;
+									if (longitude > Omax)
+										Omax = longitude;
 								}
 								// A Point uses only the first tuple, even if more are listed.
 								if (multiGeometries.item(k).getNodeName().equals("Point"))
@@ -342,8 +340,7 @@ public class KML {
 
 								// The centre is the midpoint of the extremes. With latitudes 10 to
 								// 20 it is 20 - (10 / 2) = 15.
-								Point p = new Point(Smax - ((Smax - Smin) / 2), Omax - ((Omax - Omin) / 2));
-								placemark.setCenter(p);
+								placemark.setCenter(new Point(Smax - ((Smax - Smin) / 2), Omax - ((Omax - Omin) / 2)));
 							}
 						}
 					}
@@ -352,11 +349,11 @@ public class KML {
 						placemark.setGeometryType(pmc.item(j).getNodeName());
 						NodeList geometry = pmc.item(j).getChildNodes();
 
-						String latitude = null;
+						String coordinates = null;
 
 						for (int k = 0; k < geometry.getLength(); k++) {
 							if (geometry.item(k).getNodeName().equals("coordinates"))
-								latitude = geometry.item(k).getTextContent();
+								coordinates = geometry.item(k).getTextContent();
 							if (geometry.item(k).getNodeName().equals("outerBoundaryIs")) {
 								NodeList outerBoundary = geometry.item(k).getChildNodes();
 
@@ -366,41 +363,40 @@ public class KML {
 
 										for (int m = 0; m < linearRing.getLength(); m++) {
 											if (linearRing.item(m).getNodeName().equals("coordinates"))
-												latitude = linearRing.item(m).getTextContent();
+												coordinates = linearRing.item(m).getTextContent();
 										}
 									}
 								}
 							}
 						}
 
-						latitude = latitude.replaceAll("\n", " ");
-						latitude = latitude.replaceAll("  ", " ");
-						latitude = latitude.trim();
+						coordinates = coordinates.replaceAll("\n", " ");
+						coordinates = coordinates.replaceAll("  ", " ");
+						coordinates = coordinates.trim();
 
-						String[] arrayCoordenadas = latitude.split("\\s+");
+						String[] arrayCoordenadas = coordinates.split("\\s+");
 
 						ArrayList<Point> alPointsPlacemark = new ArrayList<Point>();
 						for (int k = 0; k < arrayCoordenadas.length; k++) {
 							String[] coor = arrayCoordenadas[k].split(",");
 
-							float Slongitude = Float.parseFloat(coor[0]);
-							float Olatitude = Float.parseFloat(coor[1]);
+							float longitude = Float.parseFloat(coor[0]);
+							float latitude = Float.parseFloat(coor[1]);
 
-							Point punto = new Point(Olatitude, Slongitude);
+							Point punto = new Point(latitude, longitude);
 							alPointsPlacemark.add(punto);
-							alPointsKml.add(punto);
 
-							if (Olatitude < Smin)
-								Smin = Olatitude;
+							if (latitude < Smin)
+								Smin = latitude;
 
-							if (Slongitude < Omin)
-								Omin = Slongitude;
+							if (longitude < Omin)
+								Omin = longitude;
 
-							if (Olatitude > Smax)
-								Smax = Olatitude;
+							if (latitude > Smax)
+								Smax = latitude;
 
-							if (Slongitude > Omax)
-								Omax = Slongitude;
+							if (longitude > Omax)
+								Omax = longitude;
 						}
 						if (pmc.item(j).getNodeName().equals("Point"))
 							placemark.setGeometry(alPointsPlacemark.get(0));
@@ -411,8 +407,7 @@ public class KML {
 						if (pmc.item(j).getNodeName().equals("Polygon"))
 							placemark.setGeometry(new Polygon(alPointsPlacemark));
 
-						Point p = new Point(Smax - ((Smax - Smin) / 2), Omax - ((Omax - Omin) / 2));
-						placemark.setCenter(p);
+						placemark.setCenter(new Point(Smax - ((Smax - Smin) / 2), Omax - ((Omax - Omin) / 2)));
 					}
 				}
 
@@ -432,8 +427,7 @@ public class KML {
 			}
 			kmlBbox = new BoundingBox(kmlNorth, kmlEast, kmlSouth, kmlWest);
 			// Same midpoint rule over the whole file. For example, north 40 and south 30 give 35.
-			Point kmlCenter = new Point(kmlNorth - ((kmlNorth - kmlSouth) / 2), kmlEast - ((kmlEast - kmlWest) / 2));
-			setKmlCenter(kmlCenter);
+			setKmlCenter(new Point(kmlNorth - ((kmlNorth - kmlSouth) / 2), kmlEast - ((kmlEast - kmlWest) / 2)));
 		} catch (NumberFormatException e) {
 			e.printStackTrace();
 		} catch (DOMException e) {
@@ -491,9 +485,8 @@ public class KML {
 				}
 
 				if (styleType.getNodeName() != null && styleType.getNodeName().equals("LineStyle")) {
-					Node itemLineStyle = nl.item(j);
 					LineStyle lineStyle = new LineStyle();
-					NodeList lineStyles = itemLineStyle.getChildNodes();
+					NodeList lineStyles = styleType.getChildNodes();
 
 					for (int k = 0; k < lineStyles.getLength(); k++) {
 						if (lineStyles.item(k).getNodeName().equals("width"))
@@ -505,7 +498,7 @@ public class KML {
 							// colorFinal is "ff0000", so the colour is 16711680 and the ARGB
 							// string is "#ffff0000". A value shorter than eight characters throws
 							// StringIndexOutOfBoundsException, which parseKML does not catch.
-							String hex = color.substring(0, 2);
+							String alpha = color.substring(0, 2);
 							String color16B = color.substring(2, 4);
 							String color16G = color.substring(4, 6);
 							String color16R = color.substring(6, 8);
@@ -513,32 +506,31 @@ public class KML {
 							String colorFinal = color16R + color16G + color16B;
 
 							lineStyle.setColor(Integer.parseInt(colorFinal, 16));
-							lineStyle.setColorARGB("#" + hex + colorFinal);
+							lineStyle.setColorARGB("#" + alpha + colorFinal);
 						}
 					}
 					style.setLineStyle(lineStyle);
 				}
 
 				if (styleType.getNodeName() != null && styleType.getNodeName().equals("PolyStyle")) {
-					Node itemPolyLinePlacemarkStyle = nl.item(j);
-					PolyStyle polyPlacemarkStyle = new PolyStyle();
-					NodeList polyLineStyles = itemPolyLinePlacemarkStyle.getChildNodes();
+					PolyStyle polyStyle = new PolyStyle();
+					NodeList polyStyles = styleType.getChildNodes();
 
-					for (int k = 0; k < polyLineStyles.getLength(); k++) {
-						if (polyLineStyles.item(k).getNodeName().equals("color")) {
-							String color = polyLineStyles.item(k).getTextContent();
-							String hex = color.substring(0, 2);
+					for (int k = 0; k < polyStyles.getLength(); k++) {
+						if (polyStyles.item(k).getNodeName().equals("color")) {
+							String color = polyStyles.item(k).getTextContent();
+							String alpha = color.substring(0, 2);
 							String color16B = color.substring(2, 4);
 							String color16G = color.substring(4, 6);
 							String color16R = color.substring(6, 8);
 
 							String colorFinal = color16R + color16G + color16B;
 
-							polyPlacemarkStyle.setColor(Integer.parseInt(colorFinal, 16));
-							polyPlacemarkStyle.setColorARGB("#" + hex + colorFinal);
+							polyStyle.setColor(Integer.parseInt(colorFinal, 16));
+							polyStyle.setColorARGB("#" + alpha + colorFinal);
 						}
 					}
-					style.setPolyStyle(polyPlacemarkStyle);
+					style.setPolyStyle(polyStyle);
 				}
 			}
 

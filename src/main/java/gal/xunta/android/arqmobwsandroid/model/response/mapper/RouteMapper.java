@@ -23,7 +23,7 @@ public class RouteMapper {
         route.setNumImagenes(routeDTO.getNumImagenes());
         route.setThumbnail(routeDTO.getThumbnail());
         route.setTitulo(routeDTO.getTitulo());
-        route.setUrlKml((routeDTO.getUrlKml()));
+        route.setUrlKml(routeDTO.getUrlKml());
         route.setUrlGpx(routeDTO.getUrlGpx());
         return route;
     }
