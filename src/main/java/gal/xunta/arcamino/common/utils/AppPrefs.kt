@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.SharedPreferences
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
+import gal.xunta.arcamino.common.Constants
 import gal.xunta.arcamino.domain.models.KmlRoute
 
 class AppPrefs(context: Context) {
@@ -44,8 +45,8 @@ class AppPrefs(context: Context) {
 
     var arFarMaxDrawnDistance: Int
         get() {
-            // Returns 100 until a value has been stored.
-            return sharedPreferences.getInt(KEY_AR_FAR_MAX_DRAWN_DISTANCE, 100)
+            // Returns the default distance until a value has been stored.
+            return sharedPreferences.getInt(KEY_AR_FAR_MAX_DRAWN_DISTANCE, Constants.DEFAULT_AR_FAR_MAX_DRAWN_DISTANCE)
         }
         set(value) {
             sharedPreferences.edit().putInt(KEY_AR_FAR_MAX_DRAWN_DISTANCE, value).apply()

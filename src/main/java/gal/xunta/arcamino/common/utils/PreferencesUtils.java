@@ -8,6 +8,7 @@ import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.Moshi;
 
 import gal.xunta.arcamino.ArCaminoApp;
+import gal.xunta.arcamino.common.Constants;
 import gal.xunta.arcamino.domain.models.Language;
 
 import java.util.Locale;
@@ -68,7 +69,7 @@ public class PreferencesUtils {
             String lang = Locale.getDefault().getLanguage();
             language = Utils.isAvailableLanguage(lang);
             if (language == null) {
-                language = new Language("es", "Español");
+                language = new Language(Constants.LANG_ES, "Español");
             }
         }
         return language;

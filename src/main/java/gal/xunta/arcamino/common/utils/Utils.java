@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
@@ -41,7 +42,9 @@ import com.squareup.moshi.Moshi;
 import com.squareup.moshi.Types;
 
 import gal.xunta.arcamino.ArCaminoApp;
+import gal.xunta.arcamino.BuildConfig;
 import gal.xunta.arcamino.R;
+import gal.xunta.arcamino.common.Constants;
 import gal.xunta.arcamino.common.PointAR;
 import gal.xunta.arcamino.domain.models.Language;
 
@@ -68,7 +71,7 @@ public class Utils {
     public static String getTileUrl() {
         // One of the a, b or c hosts is chosen per call. {z}/{x}/{y} are left literal for the tile
         // layer to fill in.
-        return "https://" + getRandomString(1) + ".tile.openstreetmap.de/tiles/osmde/{z}/{x}/{y}" + ".png";
+        return "https://" + getRandomString(1) + BuildConfig.TILE_URL;
     }
 
     public static Bitmap resize(String path, int rotateDegree) {
@@ -184,9 +187,9 @@ public class Utils {
     public static List<Language> getAvailableLanguages() {
         List<Language> languages = new ArrayList<Language>();
 
-        languages.add(new Language("es", "Español"));
-        languages.add(new Language("gl", "Galego"));
-        languages.add(new Language("en", "English"));
+        languages.add(new Language(Constants.LANG_ES, "Español"));
+        languages.add(new Language(Constants.LANG_GL, "Galego"));
+        languages.add(new Language(Constants.LANG_EN, "English"));
 
         return languages;
     }
@@ -327,13 +330,13 @@ public class Utils {
     }
 
     public static boolean isEnabledLocationPermission(Context context) {
-        // -1 is PERMISSION_DENIED. Both fine and coarse location must be granted.
-        return ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) != -1
-                && ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) != -1;
+        // Both fine and coarse location must be granted.
+        return ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_DENIED
+                && ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_DENIED;
     }
 
     public static boolean isEnabledCameraPermission(Context context) {
-        return ContextCompat.checkSelfPermission(context, Manifest.permission.CAMERA) != -1;
+        return ContextCompat.checkSelfPermission(context, Manifest.permission.CAMERA) != PackageManager.PERMISSION_DENIED;
     }
 
     public static boolean hasGrantedCameraAndLocationPermissions(Context context) {
@@ -392,7 +395,7 @@ public class Utils {
 
     public static void configureArWebView(Context context, WebView webView) {
         final WebViewAssetLoader assetLoader = new WebViewAssetLoader.Builder()
-                .addPathHandler("/assets/", new WebViewAssetLoader.AssetsPathHandler(context))
+                .addPathHandler(Constants.ASSETS_RELATIVE_PATH, new WebViewAssetLoader.AssetsPathHandler(context))
                 .build();
         webView.setWebViewClient(new WebViewClient() {
             @Override

@@ -1,6 +1,8 @@
 package gal.xunta.arcamino.view.about
 
+import gal.xunta.arcamino.BuildConfig
 import gal.xunta.arcamino.R
+import gal.xunta.arcamino.common.Constants
 import gal.xunta.arcamino.view.common.base.BaseViewModel
 import gal.xunta.arcamino.view.common.base.EventObserver
 import javax.inject.Inject
@@ -17,10 +19,8 @@ class AboutViewModel @Inject constructor() : BaseViewModel() {
     }
 
     fun initFlow() {
-        // The result is the string resource text with " 2.0.0" appended.
-        var versionText: String = ""
-        versionText += this.getString(R.string.btn_select_version)
-        versionText += " 2.0.0"
+        // The result is the string resource text with the version name appended.
+        val versionText = getString(R.string.btn_select_version) + " " + BuildConfig.VERSION_NAME
         doEvent(Event.SetupUI(versionText))
     }
 
@@ -32,10 +32,10 @@ class AboutViewModel @Inject constructor() : BaseViewModel() {
      * Both links go out as GoToWeb, which the fragment opens through its activity.
      */
     fun didClickOnAccessibility() {
-        doEvent(Event.GoToWeb("https://www.caminodesantiago.gal/accesibilidade-app-camino-en-vigo"))
+        doEvent(Event.GoToWeb(Constants.ACCESSIBILITY_URL))
     }
 
     fun didClickOnPrivacyPolicy() {
-        doEvent(Event.GoToWeb("https://www.caminodesantiago.gal/politica-de-privacidade-app-camino-en-vigo"))
+        doEvent(Event.GoToWeb(Constants.PRIVACY_POLICY_URL))
     }
 }

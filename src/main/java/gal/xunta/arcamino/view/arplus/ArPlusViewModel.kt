@@ -10,6 +10,7 @@ import com.google.ar.core.exceptions.UnavailableSdkTooOldException
 import com.google.ar.core.exceptions.UnavailableUserDeclinedInstallationException
 
 import gal.xunta.arcamino.R
+import gal.xunta.arcamino.common.Constants
 import gal.xunta.arcamino.common.MapMarkerModel
 import gal.xunta.arcamino.domain.base.FailureError
 import gal.xunta.arcamino.domain.base.Resource
@@ -165,7 +166,7 @@ class ArPlusViewModel @Inject constructor(
             is UnavailableUserDeclinedInstallationException -> doEvent(Event.ShowInstallationArServicesError(
                 getString(R.string.ar_geo_error_user_declined_installation),
                 getString(R.string.ar_geo_message_install_ar_services),
-            "https://play.google.com/store/apps/details?id=com.google.ar.core"
+            Constants.URL_GOOGLE_PLAY_SERVICES_AR
             ))
             else -> doEvent(Event.ShowNoInteractionError(getString(R.string.ar_geo_error_unknown_else)  + " " + exception.toString() + " "))
         }

@@ -250,7 +250,7 @@ class MainActivity : Hilt_MainActivity(), EasyPermissions.PermissionCallbacks {
 
   override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
     super.onActivityResult(requestCode, resultCode, data)
-    // Returning from the location settings screen re-reads whether GPS is now on; the view model
+    // Returning from the app settings screen re-reads whether GPS is now on; the view model
     // matches requestCode.
     viewModel.onActivityResultDialogGPS(
       requestCode = requestCode, isGPSEnable = Utils.isGPSEnable(this)

@@ -1,9 +1,11 @@
 package gal.xunta.arcamino.view.main
 
 import gal.xunta.arcamino.R
+import gal.xunta.arcamino.common.Constants
 import gal.xunta.arcamino.common.utils.PreferencesUtils
 import gal.xunta.arcamino.view.common.base.BaseViewModel
 import gal.xunta.arcamino.view.common.base.EventObserver
+import pub.devrel.easypermissions.AppSettingsDialog
 import javax.inject.Inject
 
 class MainViewModel @Inject constructor() : BaseViewModel() {
@@ -43,8 +45,8 @@ class MainViewModel @Inject constructor() : BaseViewModel() {
     }
 
     fun onActivityResultDialogGPS(requestCode: Int, isGPSEnable: Boolean) {
-        // 16061: request code of the dialog for enabling the GPS
-        if (requestCode == 16061) {
+        // AppSettingsDialog opens the app settings screen with its default request code.
+        if (requestCode == AppSettingsDialog.DEFAULT_SETTINGS_REQ_CODE) {
             showDialogForEnablingGPS(isGPSEnable)
         }
     }
@@ -76,7 +78,7 @@ class MainViewModel @Inject constructor() : BaseViewModel() {
         } else {
             doEvent(
                 Event.RequestPermission(
-                    123,
+                    Constants.REQUEST_CAMERA_AND_LOCATION,
                     R.string.permission_message,
                     R.style.StyleActionSettingsDialog
                 )

@@ -44,6 +44,7 @@ import gal.xunta.android.arqmobwsandroid.model.response.domain.RouteDetail
 import gal.xunta.android.arqmobwsandroid.services.ApiCallback
 import gal.xunta.android.arqmobwsandroid.services.GetPlaces
 import gal.xunta.arcamino.R
+import gal.xunta.arcamino.common.Constants
 import gal.xunta.arcamino.common.TileProvider
 import gal.xunta.arcamino.common.getAddress
 import gal.xunta.arcamino.common.parseKMLToLatLngList
@@ -437,7 +438,7 @@ class MapFragment : Fragment(), OnMapReadyCallback, SensorEventListener {
         // A failed CSV read leaves the list empty, so no POI markers are added.
         var list: List<Poi> = ArrayList()
         try {
-            list = ReadPoiFromCSV.convertPoi(activity, "poi_vigo.csv")
+            list = ReadPoiFromCSV.convertPoi(activity, Constants.POIS_VIGO_FILE)
         } catch (e: Exception) {
             e.printStackTrace()
         }

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import gal.xunta.arcamino.BuildConfig
 import gal.xunta.arcamino.databinding.FragmentMoreInfoBinding
 import gal.xunta.arcamino.view.common.base.BaseFragment
 
@@ -24,7 +25,7 @@ class MoreInfoFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         // Appended to the text from the layout, with a leading space separating the two.
-        binding.tvVersionApp.append(" 2.0.0")
+        binding.tvVersionApp.append(" " + BuildConfig.VERSION_NAME)
         // Copied after the append so screen readers announce the version too.
         binding.tvVersionApp.contentDescription = binding.tvVersionApp.text
     }

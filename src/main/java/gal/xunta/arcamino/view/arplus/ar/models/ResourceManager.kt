@@ -7,9 +7,6 @@ import gal.xunta.arcamino.R
  */
 object ResourceManager {
 
-    /**
-     * Must equal the literal -1 that getResource uses as its fallback key.
-     */
     private const val UNKNOWN_TYPE = -1
     /**
      * Tipo de entidades referentes a rutas.
@@ -45,9 +42,9 @@ object ResourceManager {
      */
     fun getResource(typeId: Int) = getResources().firstOrNull {
         // Any id not in getResources() falls back to the unknown entry, so getResource(5) gives id
-        // -1; first() throws if that entry is removed from the list.
+        // UNKNOWN_TYPE; first() throws if that entry is removed from the list.
         it.id == typeId
-    } ?: getResources().first { it.id == -1 }
+    } ?: getResources().first { it.id == UNKNOWN_TYPE }
 
     /**
      * Devuelve la lista de tipos de entidades que se tienen en cuenta.
