@@ -123,16 +123,15 @@ public class Utils {
         return bm;
     }
 
-    public static Bitmap resize(String photoPath, int degree, int MAX_IMAGE_SIZE) {
+    public static Bitmap resize(String photoPath, int degree, int maxImageSize) {
         Bitmap bitmap = null;
 
-        final int IMAGE_MAX_SIZE = MAX_IMAGE_SIZE;
         BitmapFactory.Options o = new BitmapFactory.Options();
         o.inDither = false;
         o.inPurgeable = true;
         o.inInputShareable = true;
         // Always samples at 1/8, whatever the source size. The result is then rotated and its
-        // longer side is clamped to IMAGE_MAX_SIZE. For example, 4000x3000 decodes to 500x375, and
+        // longer side is clamped to maxImageSize. For example, 4000x3000 decodes to 500x375, and
         // with a max of 300 it becomes 300x225 (integer division truncates).
         o.inSampleSize = 8;
         bitmap = BitmapFactory.decodeFile(photoPath, o);
@@ -146,13 +145,13 @@ public class Utils {
         int _resizedHeight = bitmap.getHeight();
         int _resizedWidth = bitmap.getWidth();
 
-        if (bitmap.getWidth() > IMAGE_MAX_SIZE || bitmap.getHeight() > IMAGE_MAX_SIZE) {
+        if (bitmap.getWidth() > maxImageSize || bitmap.getHeight() > maxImageSize) {
             if (bitmap.getWidth() > bitmap.getHeight()) {
-                _resizedWidth = IMAGE_MAX_SIZE;
-                _resizedHeight = (IMAGE_MAX_SIZE * bitmap.getHeight()) / bitmap.getWidth();
+                _resizedWidth = maxImageSize;
+                _resizedHeight = (maxImageSize * bitmap.getHeight()) / bitmap.getWidth();
             } else {
-                _resizedHeight = IMAGE_MAX_SIZE;
-                _resizedWidth = (IMAGE_MAX_SIZE * bitmap.getWidth()) / bitmap.getHeight();
+                _resizedHeight = maxImageSize;
+                _resizedWidth = (maxImageSize * bitmap.getWidth()) / bitmap.getHeight();
             }
         }
 

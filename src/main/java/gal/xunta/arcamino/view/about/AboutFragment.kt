@@ -13,7 +13,6 @@ import androidx.navigation.fragment.findNavController
 import dagger.hilt.android.AndroidEntryPoint
 import gal.xunta.arcamino.common.openUrl
 import gal.xunta.arcamino.databinding.FragmentAboutBinding
-import gal.xunta.arcamino.view.common.base.EventObserver
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
@@ -45,10 +44,9 @@ class AboutFragment : Hilt_AboutFragment() {
             owner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 eventsFlow.collect { event ->
                     Log.i("TAG: $owner", "Event: $event")
-                    // Every event must implement EventObserver, or this cast throws.
-                    when(val observer = event as EventObserver) {
+                    when (event) {
                         is AboutViewModel.Event.SetupUI -> {
-                            binding.tvVersionApp.text = observer.versionText
+                            binding.tvVersionApp.text = event.versionText
                             // Mirrors the text so screen readers announce the version.
                             binding.tvVersionApp.contentDescription = binding.tvVersionApp.text
                             // Listeners are attached only on SetupUI; until then the clicks do
@@ -57,11 +55,11 @@ class AboutFragment : Hilt_AboutFragment() {
                             binding.btnAccessibility.setOnClickListener { viewModel.didClickOnAccessibility() }
                             binding.btnPrivacyPolicy.setOnClickListener { viewModel.didClickOnPrivacyPolicy() }
                         }
-                        is AboutViewModel.Event.GoToWeb -> activity.openUrl(observer.url)
+                        is AboutViewModel.Event.GoToWeb -> activity.openUrl(event.url)
                         is AboutViewModel.Event.GoToMoreInfo -> findNavController().navigate(
                             AboutFragmentDirections.actionNavigationAboutToNavigationMoreInfo()
                         )
-                        else -> handleEvent(observer)
+                        else -> handleEvent(event)
                     }
                 }
             }

@@ -9,9 +9,6 @@ import javax.inject.Inject
 
 class AboutViewModel @Inject constructor() : BaseViewModel() {
 
-    /**
-     * Each event implements EventObserver so the fragment's cast succeeds.
-     */
     sealed class Event : EventObserver {
         data class SetupUI(val versionText: String) : Event()
         object GoToMoreInfo : Event()

@@ -190,8 +190,7 @@ class ArPlusFragment : Hilt_ArPlusFragment() {
                             view.hideError()
                         }
                         is ArPlusViewModel.Event.OpenArMaxDrawnDistanceSelector -> {
-                            val numberPicker = NumberPicker(context)
-                            val numberPickerEditText = numberPicker.setUp(
+                            val numberPicker = NumberPicker(context).setUp(
                                 it.displayValueAtPosition,
                                 it.distanceStrings,
                             )
@@ -202,7 +201,7 @@ class ArPlusFragment : Hilt_ArPlusFragment() {
                                 // didSelectArFarMaxDrawDistancePosition. No dialog is built when
                                 // the activity is gone.
                                 currentActivity.buildingAlertDialogBuilderNumber(
-                                    numberPickerEditText,
+                                    numberPicker,
                                     viewModel::didSelectArFarMaxDrawDistancePosition,
                                 )
                             }

@@ -50,9 +50,7 @@ class ArPlusViewModel @Inject constructor(
 
     @SuppressLint("CheckResult")
     private fun retrieveArMaxDrawDistance() = viewModelScope.launch {
-            // The result is cast straight to Resource.Success holding an Int. Any other result
-            // throws inside this coroutine, and the stored distance keeps its previous value.
-            arFarMaxDrawnDistance = (getArFarMaxDrawnDistanceUseCase() as Resource.Success).value as Int
+            arFarMaxDrawnDistance = getArFarMaxDrawnDistanceUseCase().value
     }
 
     @SuppressLint("CheckResult")
@@ -71,8 +69,7 @@ class ArPlusViewModel @Inject constructor(
         val resource = getRouteUseCase()
         if (resource is Resource.Success) {
 
-            val route = resource.value as Route
-            showArView(route)
+            showArView(resource.value)
         }
         else if (resource is Resource.Failure) {
             // A missing file or directory and a KML parse failure both show the same message. Only

@@ -6,11 +6,9 @@ import android.os.Bundle
 import android.provider.Settings
 import android.util.Log
 import android.view.Menu
-import android.view.MenuInflater
 import android.view.MenuItem
 import android.view.View
 import androidx.activity.viewModels
-import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
@@ -61,8 +59,7 @@ class MainActivity : Hilt_MainActivity(), EasyPermissions.PermissionCallbacks {
   }
 
   override fun onCreateOptionsMenu(menu: Menu?): Boolean {
-    val inflater: MenuInflater = menuInflater
-    inflater.inflate(R.menu.menu, menu)
+    menuInflater.inflate(R.menu.menu, menu)
     return true
   }
 

@@ -1,7 +1,6 @@
 package gal.xunta.arcamino.view.map
 
 import android.annotation.SuppressLint
-import android.app.Activity
 import android.app.AlertDialog
 import android.content.Context
 import android.content.DialogInterface
@@ -311,11 +310,9 @@ class MapFragment : Fragment(), OnMapReadyCallback, SensorEventListener {
             setOnMapLoadedCallback {
                 animateCameraToDefaultPosition()
                 roteiro.nid?.takeIf { it.isNotEmpty() }?.let {
-                    mMap.let { googleMap ->
-                        loadRouteTrackOnMap(
-                            it, googleMap
-                        ) { startLocationUpdates() }
-                    }
+                    loadRouteTrackOnMap(
+                        it, mMap
+                    ) { startLocationUpdates() }
                 }
             }
         }
@@ -397,11 +394,9 @@ class MapFragment : Fragment(), OnMapReadyCallback, SensorEventListener {
         // Eliminamos todas las polilíneas previamente dibujadas
         routeHelper.removeAllDrawnRoutes()
 
-        val runnable = Runnable { onLoadFinished?.run() }
-
         // An empty point list shows a toast, and the completion callback does not run.
         if (latLngList.isNotEmpty()) {
-            obtainOfflineRouteProfiles(idRuta, mMap, runnable)
+            obtainOfflineRouteProfiles(idRuta, mMap, onLoadFinished)
         } else {
             Utils.showToast(context, R.string.toast_unable_draw_route)
         }
@@ -617,7 +612,7 @@ class MapFragment : Fragment(), OnMapReadyCallback, SensorEventListener {
      */
     private fun animateCameraToRoute() {
         if (latLngList.isNotEmpty()) {
-            val widthScreen = Utils.getWidthScreen(activity as Activity?)
+            val widthScreen = Utils.getWidthScreen(activity)
             val northeast = Utils.getNorthEast(latLngList)
             val southwest = Utils.getSouthWest(latLngList)
             // The padding is 35% of the screen width, for example 378 px on a 1080 px screen.
