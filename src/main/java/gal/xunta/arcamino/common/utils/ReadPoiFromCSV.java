@@ -25,7 +25,7 @@ public class ReadPoiFromCSV {
      * gives an empty list.
      */
     public static List<Poi> convertPoi(Context context, String poiFile) throws Exception {
-        List<Poi> mPoiList = new ArrayList<>();
+        List<Poi> poiList = new ArrayList<>();
         DirectoryAccessor accessor = new DirectoryAccessor(context);
         File file = accessor.getFile(poiFile);
         // Decoded as ISO-8859-1. The accented header check below relies on this charset.
@@ -53,7 +53,7 @@ public class ReadPoiFromCSV {
                     poi.setAddress(tokens[2]);
                     poi.setNumber(tokens[3]);
                     poi.setLatLng(new LatLng(Double.parseDouble(latLng[0]), Double.parseDouble(latLng[1])));
-                    mPoiList.add(poi);
+                    poiList.add(poi);
                 } catch (ArrayIndexOutOfBoundsException | NumberFormatException | NullPointerException e) {
                     Log.e(TAG, "error in " + poiFile + "at line -> " + line);
                     // One bad row throws away the whole file.
@@ -64,6 +64,6 @@ public class ReadPoiFromCSV {
             // Runs on the early null returns too, so the file is always closed.
             reader.close();
         }
-        return mPoiList;
+        return poiList;
     }
 }

@@ -104,8 +104,8 @@ public class Utils {
             // at 0 degrees: round(4000/800)=5 and round(3000/800)=4, so 4, decoding to 750x1000.
             // BitmapFactory rounds a value down to a power of two, and a value below 1 decodes at
             // full size.
-            int scaleWidth = Math.round((float) imageHeight / (float) MAX_IMAGE_SIZE);
-            int scaleHeight = Math.round((float) imageWidth / (float) MAX_IMAGE_SIZE);
+            int scaleHeight = Math.round((float) imageHeight / (float) MAX_IMAGE_SIZE);
+            int scaleWidth = Math.round((float) imageWidth / (float) MAX_IMAGE_SIZE);
             scale = scaleWidth < scaleHeight ? scaleWidth : scaleHeight;
         }
 
@@ -142,21 +142,21 @@ public class Utils {
             bitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
         }
 
-        int _resizedHeight = bitmap.getHeight();
-        int _resizedWidth = bitmap.getWidth();
+        int resizedHeight = bitmap.getHeight();
+        int resizedWidth = bitmap.getWidth();
 
         if (bitmap.getWidth() > maxImageSize || bitmap.getHeight() > maxImageSize) {
             if (bitmap.getWidth() > bitmap.getHeight()) {
-                _resizedWidth = maxImageSize;
-                _resizedHeight = (maxImageSize * bitmap.getHeight()) / bitmap.getWidth();
+                resizedWidth = maxImageSize;
+                resizedHeight = (maxImageSize * bitmap.getHeight()) / bitmap.getWidth();
             } else {
-                _resizedHeight = maxImageSize;
-                _resizedWidth = (maxImageSize * bitmap.getWidth()) / bitmap.getHeight();
+                resizedHeight = maxImageSize;
+                resizedWidth = (maxImageSize * bitmap.getWidth()) / bitmap.getHeight();
             }
         }
 
         // Runs even when no clamp applied; the size is then unchanged.
-        bitmap = Bitmap.createScaledBitmap(bitmap, _resizedWidth, _resizedHeight, false);
+        bitmap = Bitmap.createScaledBitmap(bitmap, resizedWidth, resizedHeight, false);
 
         return bitmap;
     }
@@ -432,12 +432,12 @@ public class Utils {
         if(drawable != null) {
             // width and height are in dp, and the px values are truncated. For example, 32 dp at
             // density 2.625 gives 84 px.
-            int safeWidth = (int)TypedValue.applyDimension(
+            int widthPx = (int)TypedValue.applyDimension(
                     TypedValue.COMPLEX_UNIT_DIP, width, context.getResources().getDisplayMetrics());
-            int safeHeight = (int)TypedValue.applyDimension(
+            int heightPx = (int)TypedValue.applyDimension(
                     TypedValue.COMPLEX_UNIT_DIP, height, context.getResources().getDisplayMetrics());
 
-            Bitmap bitmap = Bitmap.createBitmap(safeWidth, safeHeight, Bitmap.Config.ARGB_8888);
+            Bitmap bitmap = Bitmap.createBitmap(widthPx, heightPx, Bitmap.Config.ARGB_8888);
             Canvas canvas = new Canvas(bitmap);
             // The drawable is stretched to fill the whole bitmap.
             drawable.setBounds(0, 0, canvas.getWidth(), canvas.getHeight());

@@ -119,15 +119,15 @@ class ArPlusFragment : Hilt_ArPlusFragment() {
 
     private fun observeEvents() {
         val eventsFlow = viewModel.eventsFlow
-        val fragmentView = viewLifecycleOwner
+        val owner = viewLifecycleOwner
         // Collection is tied to the view lifecycle. It is cancelled whenever the view drops below
         // STARTED and starts again on return, so no handler touches a destroyed view.
-        fragmentView.lifecycleScope.launch {
-            fragmentView.repeatOnLifecycle(Lifecycle.State.STARTED) {
+        owner.lifecycleScope.launch {
+            owner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 eventsFlow.collect {
                     // The tag carries the view lifecycle owner, so logs from different view
                     // instances can be told apart.
-                    Log.i("TAG: $fragmentView", "Event: $it")
+                    Log.i("TAG: $owner", "Event: $it")
                     when (it) {
                         is ArPlusViewModel.Event.SetupUI -> {
                             val currentActivity = activity

@@ -127,9 +127,9 @@ class ArPlusViewModel @Inject constructor(
 
     fun didShouldShowRequestPermissionRationale() {
 
-        val title = getString(R.string.ar_geo_error_permission_camera_location)
-        val description = getString(R.string.ar_geo_message_go_to_settings)
-        doEvent(Event.ShowRequestPermissionRationale(title, description))
+        val rationaleMessage = getString(R.string.ar_geo_error_permission_camera_location)
+        val actionTitle = getString(R.string.ar_geo_message_go_to_settings)
+        doEvent(Event.ShowRequestPermissionRationale(rationaleMessage, actionTitle))
     }
 
     fun didClickOnRetry() = requestLocationPermissions()

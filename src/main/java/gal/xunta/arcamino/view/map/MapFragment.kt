@@ -92,7 +92,7 @@ class MapFragment : Fragment(), OnMapReadyCallback, SensorEventListener {
 
     var isInit = true
 
-    // flag to check if the isLocationDisabledWarningShown toast has been shown
+    // flag to check if the no-location toast has been shown
     private var isLocationDisabledWarningShown = false
     private var isCameraCenteredOnUser = false
 
@@ -375,7 +375,7 @@ class MapFragment : Fragment(), OnMapReadyCallback, SensorEventListener {
 
                 // This runs on every orientation event, but retrievePlaces drops calls until the
                 // user is 500 m from the last queried point.
-                currentLocation?.let { lastLocation -> retrievePlaces(lastLocation) }
+                currentLocation?.let { location -> retrievePlaces(location) }
             }
         }
     }
@@ -384,8 +384,8 @@ class MapFragment : Fragment(), OnMapReadyCallback, SensorEventListener {
         // We dont use it for now
     }
 
-    private fun loadRouteTrackOnMap(idRuta: String?, mMap: GoogleMap?, onLoadFinished: Runnable?) {
-        if (idRuta == null || mMap == null) return
+    private fun loadRouteTrackOnMap(idRuta: String?, googleMap: GoogleMap?, onLoadFinished: Runnable?) {
+        if (idRuta == null || googleMap == null) return
 
         // A route already drawn under this id is left alone and its completion callback is not
         // run.
@@ -396,20 +396,20 @@ class MapFragment : Fragment(), OnMapReadyCallback, SensorEventListener {
 
         // An empty point list shows a toast, and the completion callback does not run.
         if (latLngList.isNotEmpty()) {
-            obtainOfflineRouteProfiles(idRuta, mMap, onLoadFinished)
+            obtainOfflineRouteProfiles(idRuta, googleMap, onLoadFinished)
         } else {
             Utils.showToast(context, R.string.toast_unable_draw_route)
         }
     }
 
-    private fun obtainOfflineRouteProfiles(idRuta: String?, mMap: GoogleMap?, callback: Runnable?) {
-        if (idRuta.isNullOrEmpty() || mMap == null) return
+    private fun obtainOfflineRouteProfiles(idRuta: String?, googleMap: GoogleMap?, callback: Runnable?) {
+        if (idRuta.isNullOrEmpty() || googleMap == null) return
 
         val context = activity
         // The callback runs only when the activity is present and there are route points.
         if (latLngList.isNotEmpty() && context != null) {
             drawRouteTrackOnMap(
-                idRuta, latLngList, mMap, context, callback
+                idRuta, latLngList, googleMap, context, callback
             )
         }
     }
@@ -571,25 +571,25 @@ class MapFragment : Fragment(), OnMapReadyCallback, SensorEventListener {
     /**
      * The overlay uses 256x256 tiles and is built once. After that it is only shown or hidden.
      */
-    private fun setVisibleTileOverlay(isGray: Boolean) {
+    private fun setVisibleTileOverlay(isVisible: Boolean) {
         if (mTileOverlay != null) {
-            mTileOverlay!!.isVisible = isGray
+            mTileOverlay!!.isVisible = isVisible
         } else {
             val tileProvider: TileProvider = TileProvider(256, 256, Utils.getTileUrl())
 
             val tileOverlayOptions = TileOverlayOptions().tileProvider(tileProvider)
 
             mTileOverlay = mMap.addTileOverlay(tileOverlayOptions)
-            mTileOverlay!!.isVisible = isGray
+            mTileOverlay!!.isVisible = isVisible
         }
     }
 
     /**
-     * Set the visibility loading view and the state button center route
-     * @param setVisibleLoadingView
+     * Set the visibility of the loading view
+     * @param isVisible
      */
-    internal fun showLoadingView(setVisibleLoadingView: Boolean) {
-        val loadingVisibility = if (setVisibleLoadingView) View.VISIBLE else View.GONE
+    internal fun showLoadingView(isVisible: Boolean) {
+        val loadingVisibility = if (isVisible) View.VISIBLE else View.GONE
         binding.loadingView.visibility = loadingVisibility
     }
 
@@ -713,10 +713,10 @@ class MapFragment : Fragment(), OnMapReadyCallback, SensorEventListener {
         }
         this.lastLocation = location
 
-        val locale = PreferencesUtils.getLanguage()
+        val language = PreferencesUtils.getLanguage()
         GetPlaces.Builder()
             .point(Point(location.latitude, location.longitude))
-            .language(locale.code)
+            .language(language.code)
             .radio("1000")
             .types("1,2,3,4,5,6,7,8,9").build()
             .call(context, object : ApiCallback<List<Place>> {

@@ -188,7 +188,7 @@ class PlaceDetailFragment : Hilt_PlaceDetailFragment() {
                         }
 
                         is PlaceDetailViewModel.Event.OnShareClick -> {
-                            openShare(context, event.place.shareContent, event.title)
+                            openShare(context, event.model.shareContent, event.title)
                         }
                         is PlaceDetailViewModel.Event.OpenGoogleMaps -> {
                             openGoogleMaps(context, event.startLatLng, event.destinationLatLng)

@@ -132,7 +132,7 @@ class PlaceDetailViewModel @Inject constructor(
         data class ShowNoResults(val description: String) : Event()
         data class ShowError(val errorViewModel: ErrorViewModel) : Event()
         data class ShowAlertMessage(val message: String) : Event()
-        data class OnShareClick(val place: PlaceDetailModel, val title: String) : Event()
+        data class OnShareClick(val model: PlaceDetailModel, val title: String) : Event()
         data class OpenGoogleMaps(val startLatLng: LatLng, val destinationLatLng: LatLng) : Event()
         data class OpenDial(val phoneNumber: String) : Event()
         data class OpenEmail(val email: String, val emailMessageBody: String) : Event()
