@@ -59,16 +59,8 @@ class NearbyPlacesAdapter(
             // Makes the row's Context the receiver, which is what Glide.with(this) gets below.
             with(itemView.context) {
                 tvTitle.text = place.nombre
-                // The default thumbnail is set only when imagenes is null; an empty list loads
-                // nothing and leaves the thumbnail untouched.
+                // The default thumbnail is set when imagenes is null or empty.
                 place.imagenes?.let { imageUrls ->
-                    val urls = imageUrls.map { it.foto }.toMutableList()
-
-                    for ((i, url: String) in urls.withIndex()) {
-                        if (!url.startsWith("http://www.places.example") && !url.startsWith("https://www.places.example"))
-                            urls[i] = "http://www.places.example" + url
-                    }
-
                     // Only the first image is shown. A path without the site's http or https host
                     // prefix is treated as relative and gets the http host prepended.
                     imageUrls.firstOrNull()?.let { photo ->
@@ -94,7 +86,7 @@ class NearbyPlacesAdapter(
                     tvType.text = tipo.titulo
                     Glide
                         .with(this)
-                        .load(place.tipo.iconoRedondo)
+                        .load(tipo.iconoRedondo)
                         .error(R.drawable.ic_nearby_default)
                         .placeholder(R.drawable.ic_nearby_default)
                         .centerCrop()
