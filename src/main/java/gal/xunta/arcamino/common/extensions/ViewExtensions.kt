@@ -62,10 +62,8 @@ fun Activity.buildingAlertDialogBuilderNumber(
     numberPicker: NumberPicker,
     action: (Int) -> Unit
 ) {
-    val layoutInflater =
-        LayoutInflater.from(this@buildingAlertDialogBuilderNumber)
-    layoutInflater.inflate(android.R.layout.select_dialog_item, numberPicker)
-    val alertDialogBuilder = AlertDialog.Builder(this@buildingAlertDialogBuilderNumber)
+    LayoutInflater.from(this).inflate(android.R.layout.select_dialog_item, numberPicker)
+    val alertDialogBuilder = AlertDialog.Builder(this)
     alertDialogBuilder.setView(numberPicker)
     alertDialogBuilder.setTitle(getString(R.string.settings_text_ar_plus_distance))
     // Not cancelable, so the dialog closes only through its buttons; Cancel never calls action.
