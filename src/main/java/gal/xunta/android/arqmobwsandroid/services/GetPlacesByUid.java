@@ -33,7 +33,7 @@ public class GetPlacesByUid {
     private final String url;
 
     private static final String BASE_PATH = "https://www.turgalicia.gal/wsra/";
-    private static final String END_POINT_GET_PLACES = "recursos/getRecursosByUids/";
+    private static final String END_POINT_GET_PLACES_BY_UIDS = "recursos/getRecursosByUids/";
 
     private GetPlacesByUid(Builder builder) {
         this.url = builder.url;
@@ -115,7 +115,7 @@ public class GetPlacesByUid {
             if (TextUtils.isEmpty(this.lang)) {
                 this.lang = "es";
             }
-            this.url = BASE_PATH + END_POINT_GET_PLACES + this.lang + "/"
+            this.url = BASE_PATH + END_POINT_GET_PLACES_BY_UIDS + this.lang + "/"
                     + TextUtils.join(",", this.uids);
             return new GetPlacesByUid(this);
         }

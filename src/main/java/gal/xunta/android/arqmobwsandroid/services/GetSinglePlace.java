@@ -29,7 +29,7 @@ public class GetSinglePlace {
     private final String url;
 
     private static final String BASE_PATH = "https://www.turgalicia.gal/wsra/";
-    private static final String END_POINT_GET_PLACES = "recursos/getRecursoByUid/";
+    private static final String END_POINT_GET_PLACE_BY_UID = "recursos/getRecursoByUid/";
 
     private GetSinglePlace(Builder builder) {
         this.url = builder.url;
@@ -110,7 +110,7 @@ public class GetSinglePlace {
             if (TextUtils.isEmpty(this.lang)) {
                 this.lang = "es";
             }
-            this.url = BASE_PATH + END_POINT_GET_PLACES + this.lang + "/" + this.uid;
+            this.url = BASE_PATH + END_POINT_GET_PLACE_BY_UID + this.lang + "/" + this.uid;
             return new GetSinglePlace(this);
         }
     }
